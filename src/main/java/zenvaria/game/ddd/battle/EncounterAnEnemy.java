@@ -25,6 +25,10 @@ public class EncounterAnEnemy {
     public final static int BF3PATTERNS = 43;
     /** パターン1040用 パターン数 */
     public final static int BF4PATTERNS = 63;
+    /** パターン1050用 パターン数 */
+    public final static int BF5PATTERNS = 30;
+    /** パターン1060用 パターン数 */
+    public final static int BF6PATTERNS = 30;
     /** パターン1010用 パターン数 */
     public final static int BF1PATTERNS = 36;
     /** パターン1021用 パターン数 */
@@ -1954,6 +1958,373 @@ public class EncounterAnEnemy {
 	                		105, 147, 999, 109, 0
 	                };
 	                movingP = 2;
+	                break;
+	            default:
+		            break;
+    		}
+    	}
+
+    	/***********************************************************************/
+
+    	if(pattern==1050){
+
+    		// As in pattern 1010, select indexes monsters, and the read happens outside the try.
+    		if(select>=0){
+    			num = monsters[select];
+    		}else{
+    		    // BF5PATTERNS, 30, must equal the case count, cases 0 to 29.
+    		    num = r % BF5PATTERNS;
+    		}
+    		Log.e("@@@ /// /// /// /// ///","***** **** *** ** * num : "+num);
+    		switch (num) {
+	            case 0:
+	                e = new int[] {
+	                		130, 999, 118, 999, 130
+	                };
+	                break;
+	            case 1:
+	                e = new int[] {
+	                		0, 118, 999, 118, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 2:
+	                e = new int[] {
+	                		0, 0, 118, 0, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 3:
+	                e = new int[] {
+	                		144, 130, 999, 130, 144
+	                };
+	                break;
+	            case 4:
+	                e = new int[] {
+	                		0, 130, 999, 130, 0
+	                };
+	                movingP = 2;
+	                break;
+	            case 5:
+	                e = new int[] {
+	                		145, 999, 130, 999, 145
+	                };
+	                break;
+	            case 6:
+	                e = new int[] {
+	                		143, 999, 118, 999, 143
+	                };
+	                movingP = 1;
+	                break;
+	            case 7:
+	                e = new int[] {
+	                		147, 999, 118, 999, 147
+	                };
+	                movingP = 2;
+	                break;
+	            case 8:
+	                e = new int[] {
+	                		0, 148, 999, 118, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 9:
+	                e = new int[] {
+	                		146, 146, 999, 146, 146
+	                };
+	                movingP = 2;
+	                break;
+	            case 10:
+	                e = new int[] {
+	                		109, 999, 123, 999, 109
+	                };
+	                break;
+	            case 11:
+	                e = new int[] {
+	                		123, 999, 118, 999, 123
+	                };
+	                break;
+	            case 12:
+	                e = new int[] {
+	                		126, 126, 999, 126, 126
+	                };
+	                break;
+	            case 13:
+	                e = new int[] {
+	                		115, 115, 118, 115, 115
+	                };
+	                break;
+	            case 14:
+	                e = new int[] {
+	                		102, 128, 130, 128, 102
+	                };
+	                break;
+	            case 15:
+	                e = new int[] {
+	                		0, 145, 999, 145, 0
+	                };
+	                break;
+	            case 16:
+	                e = new int[] {
+	                		144, 999, 144, 999, 144
+	                };
+	                break;
+	            case 17:
+	                e = new int[] {
+	                		143, 143, 999, 143, 143
+	                };
+	                movingP = 1;
+	                break;
+	            case 18:
+	                e = new int[] {
+	                		0, 147, 999, 147, 0
+	                };
+	                movingP = 2;
+	                break;
+	            case 19:
+	                e = new int[] {
+	                		125, 125, 130, 125, 125
+	                };
+	                break;
+	            case 20:
+	                e = new int[] {
+	                		0, 148, 999, 148, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 21:
+	                e = new int[] {
+	                		146, 999, 118, 999, 145
+	                };
+	                break;
+	            case 22:
+	                e = new int[] {
+	                		113, 113, 999, 148, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 23:
+	                e = new int[] {
+	                		141, 130, 141, 130, 141
+	                };
+	                movingP = 2;
+	                break;
+	            case 24:
+	                e = new int[] {
+	                		0, 109, 999, 109, 0
+	                };
+	                break;
+	            case 25:
+	                e = new int[] {
+	                		116, 116, 118, 116, 116
+	                };
+	                break;
+	            case 26:
+	                e = new int[] {
+	                		0, 0, 130, 0, 0
+	                };
+	                movingP = 2;
+	                break;
+	            case 27:
+	                e = new int[] {
+	                		140, 999, 147, 999, 140
+	                };
+	                movingP = 2;
+	                break;
+	            case 28:
+	                e = new int[] {
+	                		143, 999, 144, 999, 130
+	                };
+	                break;
+	            case 29:
+	                e = new int[] {
+	                		118, 118, 999, 118, 118
+	                };
+	                movingP = 1;
+	                break;
+	            default:
+		            break;
+    		}
+    	}
+
+    	/***********************************************************************/
+
+    	if(pattern==1060){
+
+    		// As in pattern 1010, select indexes monsters, and the read happens outside the try.
+    		if(select>=0){
+    			num = monsters[select];
+    		}else{
+    		    // BF6PATTERNS, 30, must equal the case count, cases 0 to 29.
+    		    num = r % BF6PATTERNS;
+    		}
+    		Log.e("@@@ /// /// /// /// ///","***** **** *** ** * num : "+num);
+    		switch (num) {
+	            case 0:
+	                e = new int[] {
+	                		0, 127, 999, 127, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 1:
+	                e = new int[] {
+	                		0, 0, 127, 0, 0
+	                };
+	                movingP = 2;
+	                break;
+	            case 2:
+	                e = new int[] {
+	                		118, 999, 127, 999, 118
+	                };
+	                break;
+	            case 3:
+	                e = new int[] {
+	                		130, 999, 127, 999, 130
+	                };
+	                break;
+	            case 4:
+	                e = new int[] {
+	                		147, 147, 999, 147, 147
+	                };
+	                movingP = 2;
+	                break;
+	            case 5:
+	                e = new int[] {
+	                		148, 999, 127, 999, 148
+	                };
+	                movingP = 1;
+	                break;
+	            case 6:
+	                e = new int[] {
+	                		0, 148, 148, 148, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 7:
+	                e = new int[] {
+	                		146, 999, 127, 999, 146
+	                };
+	                movingP = 2;
+	                break;
+	            case 8:
+	                e = new int[] {
+	                		145, 145, 127, 145, 145
+	                };
+	                break;
+	            case 9:
+	                e = new int[] {
+	                		143, 999, 127, 999, 144
+	                };
+	                break;
+	            case 10:
+	                e = new int[] {
+	                		109, 999, 127, 999, 109
+	                };
+	                break;
+	            case 11:
+	                e = new int[] {
+	                		123, 123, 999, 123, 123
+	                };
+	                break;
+	            case 12:
+	                e = new int[] {
+	                		118, 118, 130, 118, 118
+	                };
+	                break;
+	            case 13:
+	                e = new int[] {
+	                		130, 130, 999, 130, 130
+	                };
+	                movingP = 2;
+	                break;
+	            case 14:
+	                e = new int[] {
+	                		0, 118, 127, 118, 0
+	                };
+	                movingP = 1;
+	                break;
+	            case 15:
+	                e = new int[] {
+	                		147, 999, 148, 999, 147
+	                };
+	                movingP = 1;
+	                break;
+	            case 16:
+	                e = new int[] {
+	                		144, 144, 999, 144, 144
+	                };
+	                break;
+	            case 17:
+	                e = new int[] {
+	                		146, 146, 147, 146, 146
+	                };
+	                movingP = 2;
+	                break;
+	            case 18:
+	                e = new int[] {
+	                		127, 999, 999, 999, 127
+	                };
+	                movingP = 2;
+	                break;
+	            case 19:
+	                e = new int[] {
+	                		143, 143, 118, 143, 143
+	                };
+	                break;
+	            case 20:
+	                e = new int[] {
+	                		145, 999, 130, 999, 145
+	                };
+	                break;
+	            case 21:
+	                e = new int[] {
+	                		0, 109, 109, 109, 0
+	                };
+	                break;
+	            case 22:
+	                e = new int[] {
+	                		126, 126, 127, 126, 126
+	                };
+	                break;
+	            case 23:
+	                e = new int[] {
+	                		115, 115, 148, 115, 115
+	                };
+	                movingP = 1;
+	                break;
+	            case 24:
+	                e = new int[] {
+	                		118, 999, 118, 999, 118
+	                };
+	                movingP = 1;
+	                break;
+	            case 25:
+	                e = new int[] {
+	                		127, 127, 999, 127, 127
+	                };
+	                movingP = 2;
+	                break;
+	            case 26:
+	                e = new int[] {
+	                		123, 999, 109, 999, 127
+	                };
+	                break;
+	            case 27:
+	                e = new int[] {
+	                		130, 144, 130, 144, 130
+	                };
+	                break;
+	            case 28:
+	                e = new int[] {
+	                		147, 999, 146, 999, 145
+	                };
+	                movingP = 2;
+	                break;
+	            case 29:
+	                e = new int[] {
+	                		0, 148, 127, 148, 0
+	                };
+	                movingP = 1;
 	                break;
 	            default:
 		            break;

@@ -984,6 +984,46 @@ public class Basic {
 		return output;
 	}
 
+	// get11204 builds one answer choice about permits, notifications and inspections of the
+	// facilities: the choice number, then a random sentence, true only for the correct choice.
+
+	private static String get11204(int number,int answer) {
+		String output=String.valueOf(number)+") ";
+		if(number==answer) {
+			// Both switches hold 12 cases, so both draws use 12.
+			switch((int)(Math.random()*12)) {
+			case 0:	output+="製造所等を設置するときは、市町村長等の許可を受ける"; break;
+			case 1:	output+="製造所等の位置、構造、設備を変更するときは、市町村長等の許可を受ける"; break;
+			case 2:	output+="完成検査に合格しなければ、製造所等を使用することはできない"; break;
+			case 3:	output+="液体の危険物タンクがある製造所等は、完成検査前検査を受ける"; break;
+			case 4:	output+="変更工事中、工事に係る部分以外は市町村長等の承認を受けて仮使用できる"; break;
+			case 5:	output+="危険物の品名、数量を変更するときは、10日前までに市町村長等に届け出る"; break;
+			case 6:	output+="製造所等を譲り受けたときは、遅滞なく市町村長等に届け出る"; break;
+			case 7:	output+="製造所等の用途を廃止したときは、遅滞なく市町村長等に届け出る"; break;
+			case 8:	output+="危険物保安監督者を選任したときは、遅滞なく市町村長等に届け出る"; break;
+			case 9:	output+="予防規程を定めたときは、市町村長等の認可を受ける"; break;
+			case 10:output+="定期点検は１年に１回以上行う"; break;
+			case 11:output+="定期点検の記録は、原則として３年間保存する"; break;
+			}
+		}else {
+			switch((int)(Math.random()*12)) {
+			case 0:	output+="製造所等を設置するときは、所轄消防署長に届け出ればよい"; break;
+			case 1:	output+="製造所等の位置、構造、設備を変更するときは、届け出るだけでよい"; break;
+			case 2:	output+="完成検査を申請すれば、合格前でも製造所等を使用できる"; break;
+			case 3:	output+="完成検査前検査は、固体の危険物を貯蔵する製造所等だけが受ける"; break;
+			case 4:	output+="変更工事中は、承認なしで製造所等の全部を仮使用できる"; break;
+			case 5:	output+="危険物の品名、数量を変更したときは、変更後10日以内に届け出る"; break;
+			case 6:	output+="製造所等を譲り受けたときは、市町村長等の許可を受け直す"; break;
+			case 7:	output+="製造所等の用途を廃止するときは、市町村長等の許可を受ける"; break;
+			case 8:	output+="危険物保安監督者を選任したときは、都道府県知事の承認を受ける"; break;
+			case 9:	output+="予防規程を定めたときは、所轄消防署長に届け出ればよい"; break;
+			case 10:output+="定期点検は３年に１回以上行う"; break;
+			case 11:output+="定期点検の記録は、保存しなくてよい"; break;
+			}
+		}
+		return output;
+	}
+
 
 	/**
 	 * Holds the answer-choice builder for one question; only the static helper below is defined here.
@@ -1208,6 +1248,48 @@ public class Basic {
 		// Always starts with the number prefix, and holds only that prefix if the draw matched no
 		// case.
 		return text;
+	}
+
+	// get11206 builds one answer choice about the standards for storing, handling and disposing of
+	// hazardous materials, in the same way as get11204.
+
+	private static String get11206(int number,int answer) {
+		String output=String.valueOf(number)+") ";
+		if(number==answer) {
+			// Both switches hold 13 cases, so both draws use 13.
+			switch((int)(Math.random()*13)) {
+			case 0:	output+="許可された品名以外の危険物を貯蔵し、取り扱ってはならない"; break;
+			case 1:	output+="許可された数量（指定数量の倍数）を超えて危険物を貯蔵してはならない"; break;
+			case 2:	output+="製造所等では、みだりに火気を使用してはならない"; break;
+			case 3:	output+="係員以外の者を、みだりに出入りさせてはならない"; break;
+			case 4:	output+="常に整理・清掃を行い、みだりに空箱などを置かない"; break;
+			case 5:	output+="保護液中に保存する危険物は、保護液から露出させない"; break;
+			case 6:	output+="危険物が残る設備の修理は、危険物を完全に除去してから行う"; break;
+			case 7:	output+="可燃性の蒸気が滞留するおそれのある場所では、火花を発する工具を使わない"; break;
+			case 8:	output+="類を異にする危険物は、原則として同一の貯蔵所に貯蔵しない"; break;
+			case 9:	output+="屋内貯蔵所で容器を積み重ねる高さは、原則として3m以下とする"; break;
+			case 10:output+="屋外貯蔵タンクの元弁は、危険物を出し入れするとき以外は閉鎖しておく"; break;
+			case 11:output+="防油堤の水抜口は、通常は閉鎖しておく"; break;
+			case 12:output+="危険物を焼却するときは、安全な場所で見張人をつけて行う"; break;
+			}
+		}else {
+			switch((int)(Math.random()*13)) {
+			case 0:	output+="許可された品名以外でも、同じ類の危険物なら届出なしで貯蔵できる"; break;
+			case 1:	output+="許可された数量を超えても、指定数量の２倍までなら貯蔵できる"; break;
+			case 2:	output+="製造所等では、危険物の取扱い中でも自由に火気を使用してよい"; break;
+			case 3:	output+="係員以外の者でも、見学のためなら自由に出入りさせてよい"; break;
+			case 4:	output+="空箱などの不要な物は、施設内に置いたままでよい"; break;
+			case 5:	output+="保護液中に保存する危険物は、一部を保護液から露出させておく"; break;
+			case 6:	output+="危険物が残る設備の修理は、危険物を入れたまま行ってよい"; break;
+			case 7:	output+="可燃性の蒸気が滞留する場所でも、火花を発する工具を使ってよい"; break;
+			case 8:	output+="類を異にする危険物は、同一の貯蔵所にまとめて貯蔵するのが原則である"; break;
+			case 9:	output+="屋内貯蔵所で容器を積み重ねる高さに制限はない"; break;
+			case 10:output+="屋外貯蔵タンクの元弁は、常に開放しておく"; break;
+			case 11:output+="防油堤の水抜口は、通常は開放しておく"; break;
+			case 12:output+="危険物は、海中や河川に流して廃棄してよい"; break;
+			}
+		}
+		return output;
 	}
 
 	/**
@@ -1539,6 +1621,46 @@ public class Basic {
 
         return text;
     }
+
+	// get11209 builds one answer choice about the standards for carrying hazardous materials in
+	// containers and for moving them by tank lorry, in the same way as get11204.
+
+	private static String get11209(int number,int answer) {
+		String output=String.valueOf(number)+") ";
+		if(number==answer) {
+			// Both switches hold 12 cases, so both draws use 12.
+			switch((int)(Math.random()*12)) {
+			case 0:	output+="指定数量未満の危険物の運搬にも、運搬の基準が適用される"; break;
+			case 1:	output+="危険物の運搬には、危険物取扱者の同乗は必要ない"; break;
+			case 2:	output+="液体の危険物は、運搬容器の内容積の98%以下で収納する"; break;
+			case 3:	output+="固体の危険物は、運搬容器の内容積の95%以下で収納する"; break;
+			case 4:	output+="運搬容器は、収納口を上方に向けて積載する"; break;
+			case 5:	output+="運搬容器を積み重ねる高さは3m以下とする"; break;
+			case 6:	output+="運搬容器の外部には、品名、数量、注意事項などを表示する"; break;
+			case 7:	output+="第４類の危険物は、第２類、第３類、第５類の危険物と混載できる"; break;
+			case 8:	output+="特殊引火物を運搬するときは、遮光性の被覆で日光の直射を避ける"; break;
+			case 9:	output+="移送の開始前に、移動貯蔵タンクの底弁などの点検を十分に行う"; break;
+			case 10:output+="移送中に休憩などで駐車するときは、安全な場所を選ぶ"; break;
+			case 11:output+="消防吏員は、走行中の移動タンク貯蔵所を停止させることができる"; break;
+			}
+		}else {
+			switch((int)(Math.random()*12)) {
+			case 0:	output+="指定数量未満の危険物の運搬には、運搬の基準が適用されない"; break;
+			case 1:	output+="危険物の運搬には、必ず危険物取扱者が同乗しなければならない"; break;
+			case 2:	output+="液体の危険物は、運搬容器の内容積いっぱいに収納する"; break;
+			case 3:	output+="固体の危険物は、運搬容器に空間を残さずに収納する"; break;
+			case 4:	output+="運搬容器は、収納口を横に向けて積載してよい"; break;
+			case 5:	output+="運搬容器を積み重ねる高さは10m以下とする"; break;
+			case 6:	output+="運搬容器の外部には、何も表示しなくてよい"; break;
+			case 7:	output+="第４類の危険物は、第１類、第６類の危険物と混載できる"; break;
+			case 8:	output+="特殊引火物を運搬するときも、日光の直射を避ける必要はない"; break;
+			case 9:	output+="危険物取扱者が乗車していれば、移送の開始前の点検は不要である"; break;
+			case 10:output+="移送中に休憩などで駐車するときは、どこに停めてもよい"; break;
+			case 11:output+="消防吏員は、走行中の移動タンク貯蔵所を停止させることはできない"; break;
+			}
+		}
+		return output;
+	}
 
 
 	/*
@@ -3650,6 +3772,303 @@ public class Basic {
 
 			case 5:
 				result += "第１・３・４・５・６類には当てはまらない";
+				break;
+
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Same scheme as get41207 with eight statements in each pool; both factors must stay 8.
+	 */
+	private static String get41211(int rn, int correctId) {
+
+		String result = Integer.toString(rn)+") ";
+
+		if(rn != correctId) {
+
+			int rnd = (int)( Math.random() * 8);
+			switch(rnd) {
+			case 0:
+				result += "赤地に白文字で「禁水」と記載する";
+				break;
+
+			case 1:
+				result += "第１類のすべてが当てはまる";
+				break;
+
+			case 2:
+				result += "第２類の引火性固体が当てはまる";
+				break;
+
+			case 3:
+				result += "第３類の黄りんが当てはまる";
+				break;
+
+			case 4:
+				result += "第４類、第５類のすべてが当てはまる";
+				break;
+
+			case 5:
+				result += "ガソリンの貯蔵所であればこれを掲示する";
+				break;
+
+			case 6:
+				result += "硫黄の貯蔵所であればこれを掲示する";
+				break;
+
+			case 7:
+				result += "幅0.2m以上、長さ0.4m以上の板とする";
+				break;
+
+			}
+
+		}else {
+			int rnd = (int)( Math.random() * 8);
+			switch(rnd) {
+			case 0:
+				result += "青地に白文字で「禁水」と記載する";
+				break;
+
+			case 1:
+				result += "第１類のアルカリ金属の過酸化物が当てはまる";
+				break;
+
+			case 2:
+				result += "第３類の禁水性物品が当てはまる";
+				break;
+
+			case 3:
+				result += "過酸化カリウムの貯蔵所であればこれを掲示する";
+				break;
+
+			case 4:
+				result += "カリウム、ナトリウムの貯蔵所であればこれを掲示する";
+				break;
+
+			case 5:
+				result += "炭化カルシウムの貯蔵所であればこれを掲示する";
+				break;
+
+			case 6:
+				result += "幅0.3m以上、長さ0.6m以上の板とする";
+				break;
+
+			case 7:
+				result += "第４類、第５類、第６類には当てはまらない";
+				break;
+
+			}
+		}
+		return result;
+	}
+
+
+	/**
+	 * Same scheme as get41207 with ten statements in each pool; both factors must stay 10.
+	 */
+	private static String get41212(int rn, int correctId) {
+
+		String result = Integer.toString(rn)+") ";
+
+		if(rn != correctId) {
+
+			int rnd = (int)( Math.random() * 10);
+			switch(rnd) {
+			case 0:
+				result += "ガソリン、ベンゼン、トルエンは第２石油類である";
+				break;
+
+			case 1:
+				result += "アセトンは第３石油類である";
+				break;
+
+			case 2:
+				result += "灯油、軽油は第１石油類である";
+				break;
+
+			case 3:
+				result += "酢酸、キシレンは第３石油類である";
+				break;
+
+			case 4:
+				result += "重油、クレオソート油は第１石油類である";
+				break;
+
+			case 5:
+				result += "グリセリン、エチレングリコールは第１石油類である";
+				break;
+
+			case 6:
+				result += "引火点は第３石油類が最も低く、第１石油類が最も高い";
+				break;
+
+			case 7:
+				result += "指定数量は第３石油類が最も少なく、第１石油類が最も多い";
+				break;
+
+			case 8:
+				result += "灯油や軽油は霧状になっても、引火点未満の温度では火がつかない";
+				break;
+
+			case 9:
+				result += "灯油や軽油は電気の良導体で、静電気が発生しにくい";
+				break;
+
+			}
+
+		}else {
+			int rnd = (int)( Math.random() * 10);
+			switch(rnd) {
+			case 0:
+				result += "ガソリン、ベンゼン、トルエンは第１石油類である";
+				break;
+
+			case 1:
+				result += "アセトンは第１石油類（水溶性）である";
+				break;
+
+			case 2:
+				result += "灯油、軽油は第２石油類である";
+				break;
+
+			case 3:
+				result += "酢酸、キシレンは第２石油類である";
+				break;
+
+			case 4:
+				result += "重油、クレオソート油は第３石油類である";
+				break;
+
+			case 5:
+				result += "グリセリン、エチレングリコールは第３石油類（水溶性）である";
+				break;
+
+			case 6:
+				result += "引火点は第１石油類が最も低く、第３石油類が最も高い";
+				break;
+
+			case 7:
+				result += "指定数量は第１石油類が最も少なく、第３石油類が最も多い";
+				break;
+
+			case 8:
+				result += "灯油や軽油は霧状になると、引火点未満の温度でも火がつきやすい";
+				break;
+
+			case 9:
+				result += "灯油や軽油は電気の不良導体で、流動すると静電気が発生しやすい";
+				break;
+
+			}
+		}
+		return result;
+	}
+
+
+	/**
+	 * Same scheme as get41207 with eleven statements in each pool; both factors must stay 11.
+	 */
+	private static String get41213(int rn, int correctId) {
+
+		String result = Integer.toString(rn)+") ";
+
+		if(rn != correctId) {
+
+			int rnd = (int)( Math.random() * 11);
+			switch(rnd) {
+			case 0:
+				result += "鉄はマグネシウムと接続すると腐食しやすくなる";
+				break;
+
+			case 1:
+				result += "鉄は亜鉛と接続すると腐食しやすくなる";
+				break;
+
+			case 2:
+				result += "鉄は銅と接続すると腐食しにくくなる";
+				break;
+
+			case 3:
+				result += "鉄はスズや鉛と接続すると腐食しにくくなる";
+				break;
+
+			case 4:
+				result += "鉄は湿った空気中より乾いた空気中で腐食しやすい";
+				break;
+
+			case 5:
+				result += "鉄は塩分を含む水や土の中で腐食しにくい";
+				break;
+
+			case 6:
+				result += "鉄は酸性の土の中で腐食しにくい";
+				break;
+
+			case 7:
+				result += "鉄はアルカリ性のコンクリート中で腐食しやすい";
+				break;
+
+			case 8:
+				result += "迷走電流が流れる土の中では、鉄は腐食しにくい";
+				break;
+
+			case 9:
+				result += "土質の異なる場所にまたがって埋設した鉄管は腐食しにくい";
+				break;
+
+			case 10:
+				result += "鉄がさびるのは、鉄が還元される変化である";
+				break;
+
+			}
+
+		}else {
+			int rnd = (int)( Math.random() * 11);
+			switch(rnd) {
+			case 0:
+				result += "鉄はマグネシウムと接続すると腐食しにくくなる";
+				break;
+
+			case 1:
+				result += "鉄は亜鉛と接続すると腐食しにくくなる";
+				break;
+
+			case 2:
+				result += "鉄は銅と接続すると腐食しやすくなる";
+				break;
+
+			case 3:
+				result += "鉄はスズや鉛と接続すると腐食しやすくなる";
+				break;
+
+			case 4:
+				result += "鉄は乾いた空気中より湿った空気中で腐食しやすい";
+				break;
+
+			case 5:
+				result += "鉄は塩分を含む水や土の中で腐食しやすい";
+				break;
+
+			case 6:
+				result += "鉄は酸性の土の中で腐食しやすい";
+				break;
+
+			case 7:
+				result += "鉄はアルカリ性のコンクリート中では腐食しにくい";
+				break;
+
+			case 8:
+				result += "迷走電流が流れる土の中では、鉄は腐食しやすい";
+				break;
+
+			case 9:
+				result += "土質の異なる場所にまたがって埋設した鉄管は腐食しやすい";
+				break;
+
+			case 10:
+				result += "鉄がさびるのは、鉄が酸化される変化である";
 				break;
 
 			}

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import zenvaria.game.ddd.MainActivity;
 import zenvaria.game.ddd.R;
 import android.util.Log;
 import zenvaria.game.ddd.map.MapAct;
@@ -1328,6 +1329,807 @@ public class Conversations {
 			break;
 		}
 		return b;
+	}
+
+
+	/**
+	 * Returns the room dialogue line for an id in the current language, as "<digit><text>". The
+	 * digit picks the portrait in getBitmap or getBitmapPrologue, and RoomView shows the rest. A
+	 * dialogue runs from its first id up by one per tap, and an id with no case returns "" in both
+	 * languages, which ends it.
+	 */
+	public String getConversations(int stage) {
+		String word = "";
+		String word_e = "";
+
+		switch (stage) {
+		// Shop topic 0, weapon kinds: one-handed and two-handed
+		case 2001:
+			word = "9武器には片手持ちと両手持ちがあります。カタナ、ブロードソード、アクス、ロッドは片手持ちです";
+			word_e = "9Weapons are one-handed or two-handed. Katana, Broadsword, Axe and Rod are one-handed.";
+			break;
+		case 2002:
+			word = "9クレイモアやジャイアントは両手持ち。両手がふさがるかわりに、一撃が重い武器です";
+			word_e = "9Claymore and Giant are two-handed. They take both hands, but each blow is heavy.";
+			break;
+		case 2003:
+			word = "9片手武器を二本持てば、一度の攻撃で二回斬りつけます。命中は二本のうち低い方が基準です";
+			word_e = "9With two one-handed weapons you strike twice per attack. The hit uses the lower of the two.";
+			break;
+		case 2004:
+			word = "9片手武器一本で、もう片方の手が空いていれば、攻撃力が1.3倍になります";
+			word_e = "9One one-handed weapon with the other hand empty raises your attack to 1.3 times.";
+			break;
+		case 2005:
+			word = "9片手武器と盾なら攻撃は一回。そのかわり盾の回避値が回避率に加わります";
+			word_e = "9A weapon and a shield strike once, but the shield's evasion value adds to your evasion.";
+			break;
+		case 2006:
+			word = "9重い種類の武器ほど、力が高くないと威力を引き出せません。何も持たなければ力が攻撃力です";
+			word_e = "9Heavier kinds of weapons need more STR to show their power. With nothing in hand, STR is your attack.";
+			break;
+		case 2007:
+			word = "1両手持ちこそ男の浪漫だぜ、だぜ";
+			word_e = "1Two hands on one blade, that's a man's romance, a man's romance!";
+			break;
+
+		// Shop topic 1, shields and the defence command: evasion
+		case 2021:
+			word = "9回避率は盾の回避値に素早さの3分の1を足したもの。鎧などのマイナス補正は引かれます";
+			word_e = "9Evasion is the shield's evasion value plus a third of AGI. Minus values of armour are taken off.";
+			break;
+		case 2022:
+			word = "9攻撃が当たるかどうかは、相手の命中率とこちらの回避率の比べ合いで決まります";
+			word_e = "9Whether a blow lands depends on the attacker's hit rate against your evasion.";
+			break;
+		case 2023:
+			word = "9防御コマンドを選び、待機値が1200に達するまでためておくと、回避率が大きく上がります";
+			word_e = "9Choose DEFENSE and let your wait reach 1200: your evasion rises a lot.";
+			break;
+		case 2024:
+			word = "9敵全体への魔法も3割の確率でかわします。ただし攻撃を受けるたびに待機値が255減ります";
+			word_e = "9Magic on all of you is dodged 3 times in 10, too. But each attack taken cuts your wait by 255.";
+			break;
+		case 2025:
+			word = "2両手武器だと盾が持てないから、その分よけにくくなるのよね";
+			word_e = "2With a two-handed weapon you can't hold a shield, so you dodge less.";
+			break;
+
+		// Shop topic 2, equipment and weight: the load on the arms
+		case 2041:
+			word = "9両手に持つ武器や盾の重さを合計して力で割った値が、腕にかかる重量の倍率です";
+			word_e = "9Add up the weight of what both hands hold and divide it by STR: that is the load on your arms.";
+			break;
+		case 2042:
+			word = "91倍未満は「超軽い」、2倍台は「適正範囲」。7倍以上になると装備できません";
+			word_e = "9Under 1 is Very Light, 2 to 3 is Moderation. At 7 or more you cannot equip it.";
+			break;
+		case 2043:
+			word = "9重い装備ほど、攻撃のたびにたまる疲労も大きくなります。くわしくは「重さと疲労度」で";
+			word_e = "9Heavy gear also adds more fatigue with each attack. See the topic on weight and fatigue.";
+			break;
+		case 2044:
+			word = "1力さえあれば、重い得物も振り回せるってことだぜ、だぜ";
+			word_e = "1With enough STR, any heavy thing can be swung. Any heavy thing!";
+			break;
+
+		// Shop topic 3, weight and fatigue: the burden of the equipment
+		case 2061:
+			word = "9攻撃するたびに疲労がたまります。腕の重量が1倍未満なら1、7倍以上なら18もたまります";
+			word_e = "9Each attack adds fatigue: 1 if the arm load is under 1, and as much as 18 at 7 or more.";
+			break;
+		case 2062:
+			word = "9魔法を使えば消費MPと同じだけ、迷宮を歩けば64歩ごとに1、疲労がたまります";
+			word_e = "9Magic adds fatigue equal to its MP cost, and walking the labyrinth adds 1 every 64 steps.";
+			break;
+		case 2063:
+			word = "9疲労が50を超えると最大HP・命中・魔力・魔抵抗が下がりはじめ、250を超えると半分に";
+			word_e = "9Over 50 fatigue, max HP, hit, MAG and MDE start to drop. Over 250 they are halved.";
+			break;
+		case 2064:
+			word = "9疲労200で主武器が振れなくなり、予備武器で戦うことに。255では素早さもがくんと落ちます";
+			word_e = "9At 200 you can't swing your main weapons and fight with the sub weapons. At 255 AGI falls hard.";
+			break;
+		case 2065:
+			word = "9また鎧には必要な体力があります。体力が足りないと、その鎧は着られません";
+			word_e = "9Armour also needs VIT. Without enough VIT you cannot wear it.";
+			break;
+		case 2066:
+			word = "0疲れたら拠点で休息、ってことか";
+			word_e = "0So when we're tired, we rest at the base.";
+			break;
+
+		// Shop topic 4, the katana: light and sharp, but...
+		case 2081:
+			word = "9カタナは軽くて命中の高い片手武器。そのかわり、必要な技能が高めです";
+			word_e = "9The Katana is a light one-handed weapon with a high hit value, but it needs high DEX.";
+			break;
+		case 2082:
+			word = "9ただし斬りつけるたびに、まれに刃こぼれします";
+			word_e = "9But each time it cuts, it may chip now and then.";
+			break;
+		case 2083:
+			word = "9一度の探索で刃こぼれが耐久を超えると、拠点に帰った時にカタナは折れて失われます";
+			word_e = "9If the chips in one trip pass its durability, the Katana breaks and is lost back at the base.";
+			break;
+		case 2084:
+			word = "9耐久はLV1が一番もろく、LV3からは同じ。LV4からは刃こぼれ自体が起きにくくなります";
+			word_e = "9LV1 is the most fragile, and from LV3 on they are the same. From LV4 on, chips come rarely.";
+			break;
+		case 2085:
+			word = "2武器商人もカタナは買い取ってくれないし、使いつぶすつもりでいかないとね";
+			word_e = "2The arms dealer won't buy katanas either, so just use them up.";
+			break;
+		case 2086:
+			word = "1折れるまで振るう、それがカタナの浪漫だぜ、だぜ";
+			word_e = "1Swing it until it snaps. That's the romance of the katana. The romance!";
+			break;
+
+		// Shop topic 5, sub weapons: lightness before power
+		case 2101:
+			word = "9予備武器はダガーの仲間です。装備画面の予備武器の欄に、二本までセットできます";
+			word_e = "9Sub weapons are daggers. Up to two can be set in the sub weapon slots.";
+			break;
+		case 2102:
+			word = "9疲労が200に達すると主武器は振れなくなり、予備武器に持ち替えて戦います";
+			word_e = "9When fatigue reaches 200 you can't swing your main weapons, and you switch to the sub weapons.";
+			break;
+		case 2103:
+			word = "9その時、攻撃でたまる疲労は予備武器の重さで決まります。だから威力より軽さが一番";
+			word_e = "9Then the fatigue of each attack depends on the sub weapons' weight. Lightness beats power.";
+			break;
+		case 2104:
+			word = "9ダガーは力が高いほど威力がぐんと伸びるのも特徴です";
+			word_e = "9Daggers also grow much stronger as STR goes up.";
+			break;
+		case 2105:
+			word = "0疲れ切った時の保険ってわけか";
+			word_e = "0An insurance for when we're worn out, then.";
+			break;
+
+		// Shop topic 6, the magic level: freed as time goes by
+		case 2121:
+			word = "9魔法にはLV1からLV7までの呪文レベルがあります";
+			word_e = "9Every spell has a level from LV1 to LV7.";
+			break;
+		case 2122:
+			word = "9戦闘開始時のマジックレベルは0。10秒ごとに1ずつ上がり、最大は7です";
+			word_e = "9The magic level is 0 when a battle starts. It goes up by 1 every 10 seconds, up to 7.";
+			break;
+		case 2123:
+			word = "9マジックレベルが呪文のLVに届き、MPも足りていれば、その魔法が使えます";
+			word_e = "9Once the magic level reaches a spell's LV and you have the MP, you can cast it.";
+			break;
+		case 2124:
+			word = "9今のマジックレベルは、画面のマジックドアの数字で確かめられます";
+			word_e = "9The number on the magic door shows the magic level now.";
+			break;
+		case 2125:
+			word = "2強い魔法ほど待たされるのよ。始めのうちはLV1でしのぐこと";
+			word_e = "2Stronger spells make you wait. At first, hold out with LV1.";
+			break;
+
+		// Shop topic 7, Shield (blue LV1): the basic tactic
+		case 2141:
+			word = "9シールドは青LV1、消費MP5。かけた味方が受けるダメージを約1割にまで減らします";
+			word_e = "9Shield is Blue LV1 for 5 MP. It cuts the damage an ally takes to about a tenth.";
+			break;
+		case 2142:
+			word = "9効き目は約40秒。重ねがけすると10秒延び、最長で40秒です";
+			word_e = "9It lasts about 40 seconds. Casting it again adds 10 seconds, up to 40.";
+			break;
+		case 2143:
+			word = "9ただし！　効き目が切れた瞬間、その者のHPは1になります";
+			word_e = "9But! The moment it runs out, that one's HP becomes 1.";
+			break;
+		case 2144:
+			word = "9切れる前に戦いを終わらせるか、かけ直すこと。青の宝玉を持っていれば30秒延長されます";
+			word_e = "9End the battle or cast it again before it runs out. A blue jewel extends it by 30 seconds.";
+			break;
+		case 2145:
+			word = "1まずはシールド、それから攻撃。基本中の基本だぜ、だぜ";
+			word_e = "1Shield first, then attack. The basics of basics. The basics!";
+			break;
+
+		// Shop topic 8, STR and DEX: what can be equipped
+		case 2161:
+			word = "9力は攻撃力のもと。武器の威力に力に応じた倍率をかけ、さらに力の4分の1が加わります";
+			word_e = "9STR makes attack: the weapon's power times a rate from STR, plus a quarter of STR.";
+			break;
+		case 2162:
+			word = "9技能は命中率のもと。武器の命中値に技能の3分の1が加わります";
+			word_e = "9DEX makes the hit rate: the weapon's hit value plus a third of DEX.";
+			break;
+		case 2163:
+			word = "9装備できる武器もこの二つで決まります。重さが力の7倍未満で、技能が武器の必要値以上";
+			word_e = "9They also decide your gear: weight under 7 times STR, and enough DEX for the weapon.";
+			break;
+		case 2164:
+			word = "0いい武器を買っても、技能が足りなきゃ宝の持ち腐れか";
+			word_e = "0Buy a good weapon without the DEX and it just gathers dust.";
+			break;
+
+		// Shop topic 9, MAG and VIT: HP comes from VIT
+		case 2181:
+			word = "9最大HPは体力の10倍です。装備の補正も含みますが、疲労がたまると下がります";
+			word_e = "9Max HP is ten times VIT, gear bonuses included. It drops as fatigue builds up.";
+			break;
+		case 2182:
+			word = "9体力は鎧を着るための条件でもあります";
+			word_e = "9VIT is also what armour asks for.";
+			break;
+		case 2183:
+			word = "9魔力は魔法の威力を決め、戦闘中にMPがたまる速さにも関わります";
+			word_e = "9MAG sets the power of magic and how fast MP fills in battle.";
+			break;
+		case 2184:
+			word = "2魔力が0だとMPはまったくたまらないの。巨人薬には気をつけてね";
+			word_e = "2With 0 MAG no MP fills at all. Careful with the giant potion.";
+			break;
+
+		// Shop topic 10, AGI: what being fast means
+		case 2201:
+			word = "9戦闘では、待機値が1000に達した者から行動できます";
+			word_e = "9In battle, whoever's wait reaches 1000 gets to act.";
+			break;
+		case 2202:
+			word = "9素早さが高いほど待機値は早くたまります。素早さ10ごとに、たまる量が増えます";
+			word_e = "9The higher AGI, the faster the wait fills. It fills faster for every 10 AGI.";
+			break;
+		case 2203:
+			word = "9戦闘開始時の待機値も素早さでばらつき、さらに素早さの3分の1は回避率に加わります";
+			word_e = "9AGI also spreads the wait at the start of battle, and a third of AGI adds to evasion.";
+			break;
+		case 2204:
+			word = "9ツーストロークで2倍、粘着されると半分、疲労255では3分の1ほどに落ちます";
+			word_e = "9TwoStroke doubles it, a sticky curse halves it, and at 255 fatigue it falls to about a third.";
+			break;
+		case 2205:
+			word = "1先に動いたもん勝ちだぜ、だぜ";
+			word_e = "1First to move wins. First to move!";
+			break;
+
+		// Shop topic 11, MDE and resistances: six kinds of attack
+		case 2221:
+			word = "9魔抵抗は魔法のダメージを割合で減らします。眠っている間は半分になってしまいます";
+			word_e = "9MDE cuts magic damage by a ratio. While asleep, it is halved.";
+			break;
+		case 2222:
+			word = "9状態異常の魔法にかかるかどうかも、魔抵抗と耐性で決まります";
+			word_e = "9MDE and resistances also decide whether abnormal magic takes hold.";
+			break;
+		case 2223:
+			word = "9耐性は「変」「滅」「視」「熱」「痺」「眠」の六つ。強さは無・丙・乙・甲の四段階です";
+			word_e = "9There are six resistances: change, doom, sight, heat, numb and sleep. Each has four grades.";
+			break;
+		case 2224:
+			word = "9甲ならまず防げます。耐性は装備で上がり、ステータス画面で確かめられます";
+			word_e = "9The top grade almost always protects you. Gear raises them; see them on the status screen.";
+			break;
+		case 2225:
+			word = "0六つもあるのか…。装備で穴を埋めるしかないな";
+			word_e = "0Six of them... We'll have to cover the holes with gear.";
+			break;
+
+		// Shop topic 12, MP: a fixed amount shared by all
+		case 2241:
+			word = "9戦闘中、MPは時間とともにたまっていきます";
+			word_e = "9In battle, MP fills as time goes by.";
+			break;
+		case 2242:
+			word = "9決まった量を、その場で生きている敵味方全員が、魔力の比率で分け合う仕組みです";
+			word_e = "9A fixed amount is shared by everyone alive, friend and foe, by their ratio of MAG.";
+			break;
+		case 2243:
+			word = "9つまり魔力の高い敵がいると、こちらのMPはたまりにくい。敵を倒せば分け前が増えます";
+			word_e = "9So a high-MAG enemy slows your MP. Defeat enemies and your share grows.";
+			break;
+		case 2244:
+			word = "9封印の呪術を受けている間は、MPがまったくたまりません";
+			word_e = "9While sealed by a curse, no MP fills at all.";
+			break;
+		case 2245:
+			word = "2魔力の高い敵から倒すのがおすすめね";
+			word_e = "2Take down the high-MAG enemies first.";
+			break;
+
+		// Shop topic 13, HP: recovered by itself
+		case 2261:
+			word = "9HPは戦闘が始まるたびに、自動で最大まで回復しています";
+			word_e = "9HP is refilled to max by itself at the start of every battle.";
+			break;
+		case 2262:
+			word = "9ただし最大HPそのものが疲労で下がるので、疲れていると満タンでも心もとないです";
+			word_e = "9But max HP itself drops with fatigue, so a full bar means less when you're tired.";
+			break;
+		case 2263:
+			word = "9戦闘中の回復は青魔法で。セルフ・リフューエルは術者自身を魔力の5倍だけ回復します";
+			word_e = "9In battle, heal with blue magic. SelfRefuel heals the caster by five times MAG.";
+			break;
+		case 2264:
+			word = "9不屈の護符を持っていれば、HPが0になった時に一度だけ全快して立ち上がります";
+			word_e = "9With a talisman, you get back up once with full HP when your HP hits 0.";
+			break;
+		case 2265:
+			word = "1戦いが始まればケロッと元通り、便利な体だぜ、だぜ";
+			word_e = "1Every fight starts good as new. Handy body, handy body!";
+			break;
+
+		// Shop topic 14, rest and level-up: what is used grows
+		case 2281:
+			word = "9休息すると三人の疲労は0に戻ります。ただし三人の疲労の合計が10以上ないと休めません";
+			word_e = "9Resting sets the fatigue of all three back to 0. You can rest only if their total is 10 or more.";
+			break;
+		case 2282:
+			word = "9休息の時、それまでに積んだ経験が足りた能力が、一つにつき1ずつ上がります";
+			word_e = "9On resting, each ability with enough experience gathered so far goes up by 1.";
+			break;
+		case 2283:
+			word = "9攻撃すれば力と技能、行動すれば素早さ、傷を負えば体力、魔法を使えば魔力が伸びます";
+			word_e = "9Attacks train STR and DEX, acting trains AGI, wounds train VIT and casting trains MAG.";
+			break;
+		case 2284:
+			word = "9状態異常の魔法を決めたり、耐え抜いたりすると、魔抵抗が伸びます";
+			word_e = "9Landing or resisting abnormal magic trains MDE.";
+			break;
+		case 2285:
+			word = "9平均レベル以上の敵を倒すたびに経験は5%増し。一度も倒さずに休むと18分の1です";
+			word_e = "9Each foe at or above your average level you defeat adds 5%. Rest without one and you get 1/18.";
+			break;
+		case 2286:
+			word = "9高い能力ほど、上がるには多くの経験が必要になります";
+			word_e = "9The higher an ability, the more experience it needs to rise.";
+			break;
+		case 2287:
+			word = "0使った能力が伸びる…か。鍛えたい能力を意識して戦えってことだな";
+			word_e = "0What we use is what grows... So fight with the ability you want to train in mind.";
+			break;
+
+		// Shop topic 17, short-term armour: high defence, but...
+		case 2341:
+			word = "9短期装甲は、同じ級の鎧よりずっと高い防御値を持つ鎧です";
+			word_e = "9Short-term armour has far more defence than armour of the same class.";
+			break;
+		case 2342:
+			word = "9ただし受けたダメージがたまっていき、一度の探索で耐久値に達すると、拠点で壊れます";
+			word_e = "9But damage taken adds up, and if it hits the durability in one trip, it breaks at base.";
+			break;
+		case 2343:
+			word = "9壊れた短期装甲は失われます。武器商人も買い取ってくれません";
+			word_e = "9A broken one is lost. The arms dealer won't buy them either.";
+			break;
+		case 2344:
+			word = "0使い捨ての鎧ってわけか。ここ一番の探索向きだな";
+			word_e = "0Throwaway armour, then. Good for the big trip.";
+			break;
+
+		// Shop topic 15, consumables
+		case 3001:
+			word = "3消耗アイテムは一人三つまでポケットに入れて持ち歩けるぜwww";
+			word_e = "3You can carry consumables in your pockets, three per head.";
+			break;
+		case 3002:
+			word = "8避雷針・青の宝玉・不屈の護符は、持っていれば条件がそろった時に自動で使われます";
+			word_e = "8Lightning rods, blue jewels and talismans are used by themselves when the time comes.";
+			break;
+		case 3003:
+			word = "8避雷針は命を落とすほどの雷撃を、魔抵抗に応じた確率で防ぎます";
+			word_e = "8A lightning rod may stop a deadly bolt. The higher your MDE, the likelier.";
+			break;
+		case 3004:
+			word = "8青の宝玉はシールドが切れる時に延長し、不屈の護符はHP0から一度だけ復活させます";
+			word_e = "8A blue jewel extends a Shield about to run out; a talisman revives you once from 0 HP.";
+			break;
+		case 3005:
+			word = "8ドラゴンヘッド・ライトニング・ボルト・スパイダー・ネットは、アイテムのコマンドで使います";
+			word_e = "8Dragon heads, lightning bolts and spider nets are used with the ITEM command.";
+			break;
+		case 3006:
+			word = "8抗魔の札・巨人薬・魔人薬は拠点に帰るまで効き続け、途中でポケットから出せません";
+			word_e = "8Anti-magic charms and giant and demon potions work until you return, and can't be taken out.";
+			break;
+		case 3007:
+			word = "8オツ君人形・砂時計・ダブル・ビッパーは、オツが持つと問題の時に役立ちます";
+			word_e = "8Orr dolls, hourglasses and double bippers help Orr with the questions.";
+			break;
+		case 3008:
+			word = "3使えば減る、減ったら買う。いっぱい買ってくれよなwww";
+			word_e = "3Use them, run out, buy more. Buy lots, will ya?";
+			break;
+
+		// Shop topic 16, giant and demon potions: side effects
+		case 3021:
+			word = "9巨人薬と魔人薬は、ポケットに入れた瞬間に、その者の疲労を0にします";
+			word_e = "9A giant or demon potion puts that one's fatigue to 0 the moment it goes in a pocket.";
+			break;
+		case 3022:
+			word = "9持っている間は、戦闘で疲労がたまりません";
+			word_e = "9While you carry it, battles add no fatigue.";
+			break;
+		case 3023:
+			word = "9ただし迷宮を歩くと、疲労はふだんの4倍の早さでたまります";
+			word_e = "9But walking the labyrinth adds fatigue four times as fast as usual.";
+			break;
+		case 3024:
+			word = "9副作用もあります。巨人薬は魔力が0になり、魔抵抗が半分になります";
+			word_e = "9There are side effects. The giant potion makes MAG 0 and halves MDE.";
+			break;
+		case 3025:
+			word = "9魔人薬は素早さが6割に、魔抵抗が8割に落ちます。どちらも拠点に帰るまで外せません";
+			word_e = "9The demon potion drops AGI to 60% and MDE to 80%. Neither comes off until you return.";
+			break;
+		case 3026:
+			word = "2私が巨人薬を飲んだら、魔法が使えなくなっちゃうわね";
+			word_e = "2If I took a giant potion, I couldn't cast a thing.";
+			break;
+
+		// Shop topic 18, the arms dealer: he beats the price down
+		case 6001:
+			word = "9物語が進むと、拠点に戻った時にまれに武器商人が来ます。その時、休息ボタンは売却に";
+			word_e = "9Later on, an arms dealer may come when you return. Then Rest turns into Sell.";
+			break;
+		case 6002:
+			word = "9買い取るのは四つ以上持っている品物。ダガー、カタナ、短期装甲、レベル6以上は除きます";
+			word_e = "9He buys what you have four or more of, but no daggers, katanas, short-term armour or level 6 up.";
+			break;
+		case 6003:
+			word = "9一度に最大8種類。二つは手元に残して、残りを偶数個ずつ売ります";
+			word_e = "9Up to 8 kinds at a time. Two of each stay with you, and the rest are sold in even numbers.";
+			break;
+		case 6004:
+			word = "9値段は品物の種類で決まり、レベルが一つ上がるごとに2倍。休息するたびに相場も上がります";
+			word_e = "9The price depends on the kind and doubles with each level. It also goes up with every rest.";
+			break;
+		case 6005:
+			word = "1在庫を抱えて困ってたんだ、買い叩かれようが売っちまえだぜ、だぜ";
+			word_e = "1We're drowning in stock. Cheap or not, sell it all! Sell it all!";
+			break;
+		case 6006:
+			word = "2相場は休むたびに上がるから、急いで売らない手もあるわね";
+			word_e = "2Prices rise every time we rest, so there's no need to hurry to sell.";
+			break;
+
+		// Shop topic 19, yellow LV1 magic: calling up RI on purpose
+		case 6061:
+			word = "9黄LV1ブレイクダウンは敵一体の防御値を半分にする魔法。失敗すると術者の防御値が半分に";
+			word_e = "9Yellow LV1 BreakDown halves one enemy's defence. If it fails, the caster's defence is halved.";
+			break;
+		case 6062:
+			word = "9RI状態でない時にオツがこれを敵に唱えると、発動の前に問題が出されます";
+			word_e = "9When Orr casts it on an enemy outside RI, a question comes before it goes off.";
+			break;
+		case 6063:
+			word = "9正解すればRI状態に突入し、ブレイクダウンも必ず決まります。間違えれば必ず失敗します";
+			word_e = "9Answer right and you enter RI, and BreakDown surely lands. Answer wrong and it surely fails.";
+			break;
+		case 6064:
+			word = "9RI状態のオツは命中が倍、受ける魔法ダメージは半分、状態異常の魔法も受けつけません";
+			word_e = "9In RI, Orr's hit doubles, magic damage to him is halved, and abnormal magic can't touch him.";
+			break;
+		case 6065:
+			word = "9つまり黄LV1は、好きな時にRI状態を呼び出すためのスイッチになるのです";
+			word_e = "9So Yellow LV1 is a switch to call up RI whenever you like.";
+			break;
+		case 6066:
+			word = "0問題に自信があれば、の話だけどな…";
+			word_e = "0As long as I'm sure of the answers, that is...";
+			break;
+
+		// Shop topic 20, yellow LV4 magic: painting over the Shield
+		case 6081:
+			word = "9黄LV4エクスプロージョンプルーフは、味方一人の守りを固める魔法です";
+			word_e = "9Yellow LV4 ExplosionProof hardens the guard of one ally.";
+			break;
+		case 6082:
+			word = "9シールドのかかった味方に唱えると、シールドは上塗りされて消えます";
+			word_e = "9Cast it on an ally under Shield, and it paints over the Shield.";
+			break;
+		case 6083:
+			word = "9ダメージを約1割にする力はなくなりますが、物理攻撃のダメージはおよそ半分に抑えられます";
+			word_e = "9The power to cut damage to a tenth is gone, but physical damage is still held to about half.";
+			break;
+		case 6084:
+			word = "9敵のリセットで消されない限り戦闘の終わりまで続き、切れてHPが1になることもありません";
+			word_e = "9Unless a Reset wipes it, it lasts all battle and never drops you to 1 HP.";
+			break;
+		case 6085:
+			word = "2シールドで耐えて、切れる前にプルーフで上塗り。これで安心ね";
+			word_e = "2Hold out with Shield, then paint it over with Proof before it runs out. Safe and sound.";
+			break;
+
+		// Shop topic 21, the doom resistance: a stay of execution
+		case 6101:
+			word = "9「滅」は、敵一体を滅するキルスイッチや生贄への耐性です";
+			word_e = "9The doom resistance guards against KillSwitch and sacrifice, which destroy one target.";
+			break;
+		case 6102:
+			word = "9耐性が無なら、かかったとたんにお迎えが来ます";
+			word_e = "9With no grade, the reaper comes the moment it hits.";
+			break;
+		case 6103:
+			word = "9丙や乙なら執行猶予。残り時間が数えられ、時間切れでお迎えが来ます。乙の方が猶予は長め";
+			word_e = "9The low grades give you a stay: a countdown, then the reaper. The middle grade gives longer.";
+			break;
+		case 6104:
+			word = "9猶予の間は攻撃のダメージが上がりますが、HPはだんだん削られていきます";
+			word_e = "9During the stay your blows hit harder, but your HP is whittled down bit by bit.";
+			break;
+		case 6105:
+			word = "9甲ならキルスイッチはまず効きません";
+			word_e = "9With the top grade, KillSwitch hardly ever works.";
+			break;
+		case 6106:
+			word = "1執行猶予か…。恩赦をもらったオレたちには、ひとごとじゃないぜ、だぜ";
+			word_e = "1A stay of execution... Pardoned men like us know that story. Know that story!";
+			break;
+
+		// Shop topic 22, the heat resistance: fire ignores MDE
+		case 6121:
+			word = "9ファイアやクロスファイア、火を吐く敵などの炎攻撃は、魔抵抗では減らせません";
+			word_e = "9Fire attacks, like Fire, CrossFire and fire-breathing foes, ignore MDE.";
+			break;
+		case 6122:
+			word = "9かわりに効くのが「熱」耐性。丙でおよそ6割、乙で3割弱、甲ならダメージは0です";
+			word_e = "9The heat resistance works instead: about 60%, then under 30%, and 0 at the top grade.";
+			break;
+		case 6123:
+			word = "9耐火盾やマグマ・ガードなど、熱耐性のついた装備で備えましょう";
+			word_e = "9Prepare with heat-resistant gear, such as fireproof shields or the Magma Guard.";
+			break;
+		case 6124:
+			word = "2私のファイアも、熱耐性の高い敵には効かないってことね";
+			word_e = "2So my Fire is no use against foes with high heat resistance.";
+			break;
+
+		// Shop topic 23, the change resistance: nuisances of every kind
+		case 6141:
+			word = "9「変」は臆病風や呪術のたぐいへの耐性です";
+			word_e = "9The change resistance guards against cowardice winds and curses.";
+			break;
+		case 6142:
+			word = "9臆病風に吹かれると、自分を守る魔法ばかり勝手に唱えるようになります";
+			word_e = "9Blown by cowardice, you only cast spells that protect yourself, on your own.";
+			break;
+		case 6143:
+			word = "9虚脱の呪術は疲労を40ため込ませ、封印の呪術はしばらくMPを止めます";
+			word_e = "9A draining curse adds 40 fatigue, and a sealing curse stops your MP for a while.";
+			break;
+		case 6144:
+			word = "9粘着の呪術は待機値のたまりを半分に。どれも地味ですが、じわじわ効いてきます";
+			word_e = "9A sticky curse halves how fast your wait fills. All quiet, all nasty.";
+			break;
+		case 6145:
+			word = "0嫌がらせのデパートだな…";
+			word_e = "0A department store of nuisances...";
+			break;
+
+		// Shop topic 24, the sight, numb and sleep resistances
+		case 6161:
+			word = "9「視」は目つぶしへの耐性。砂塵やポイゾニングを受けると、命中も回避も半分になります";
+			word_e = "9Sight guards against blinding. Sand or Poisoning halves both hit and evasion.";
+			break;
+		case 6162:
+			word = "9「痺」は麻痺への耐性。麻酔針やにらみで体がしびれ、しばらく動けなくなります";
+			word_e = "9Numb guards against paralysis. A needle or a glare numbs you, and you can't move for a while.";
+			break;
+		case 6163:
+			word = "9「眠」は睡眠への耐性。眠り吐息で眠ると動けず、魔抵抗も半分になります";
+			word_e = "9Sleep guards against sleeping breath. Asleep, you can't move and your MDE is halved.";
+			break;
+		case 6164:
+			word = "9動けない間は攻撃をよけられず、防御値も6割に落ちます";
+			word_e = "9While you can't move, you can't dodge, and your defence falls to 60%.";
+			break;
+		case 6165:
+			word = "9麻痺を受けるたびに「痺」は一段ずつ上がります。ただし、その戦闘の間だけ";
+			word_e = "9Each paralysis raises your numb grade by one, for that battle only.";
+			break;
+		case 6166:
+			word = "9抗魔の札を持てば「痺」と「眠」が一段上がります";
+			word_e = "9An anti-magic charm raises numb and sleep by one grade.";
+			break;
+		case 6167:
+			word = "1動けなけりゃ、ただの的だぜ、だぜ";
+			word_e = "1Can't move, you're just a target. Just a target!";
+			break;
+
+		// Prologue after the first rest (prologue portraits); 9008 sits under the black message,
+		// 9010, 9018 and 9024 come with the story_op, monster_skill01 and knockout cues, and 9027
+		// returns to the title
+		case 9001:
+			word = "0ふう…ひと眠りしたら疲れが抜けたぜ。休息ってのはいいもんだな";
+			word_e = "0Phew... one nap and the fatigue is gone. Resting is a fine thing.";
+			break;
+		case 9002:
+			word = "2休息すると疲労は0に戻るのね。戦いで使った能力も伸びるみたい";
+			word_e = "2Resting puts our fatigue back to 0. And the abilities we used in battle grow, it seems.";
+			break;
+		case 9003:
+			word = "1それにしても妙な部屋だ。ベッドに風呂に食事まである。扉はネコしか通れんほど小さいが";
+			word_e = "1Still, what an odd room. Beds, a bath, even food. And a door only a cat could pass.";
+			break;
+		case 9004:
+			word = "3気に入ったかい？　カネさえ払えば、武器でも魔法でも売ってやるぜwww";
+			word_e = "3Like it here? Pay up and I'll sell you anything, weapons or magic.";
+			break;
+		case 9005:
+			word = "4道化が店番とはな…。キロス皇の命で切り裂き谷岩窟に来たが、こんな場所があるとは";
+			word_e = "4A clown keeping shop... We came to this cave on Emperor Kyros's orders, but never expected this.";
+			break;
+		case 9006:
+			word = "2先に送られた部隊は、誰ひとり戻らなかった。ここで何があったのかしら";
+			word_e = "2Not one of the troops sent before us came back. What happened here?";
+			break;
+		case 9007:
+			word = "1何があろうと、オレたちは危険物の書を取り戻すだけだ";
+			word_e = "1Whatever happened, we just take back the book of the knowledge.";
+			break;
+		case 9008:
+			word = "7……ふいに、部屋の明かりが消えた";
+			word_e = "7...Suddenly, the lights in the room went out.";
+			break;
+		case 9009:
+			word = "0なんだ!?　真っ暗だぞ。みんな、武器を構えろ！";
+			word_e = "0What!? It's pitch dark. Everyone, weapons ready!";
+			break;
+		case 9010:
+			word = "8フフフ…キロスの犬どもが、また迷い込んできたか";
+			word_e = "8Heh heh heh... More of Kyros's dogs have wandered in.";
+			break;
+		case 9011:
+			word = "4何者だ！　姿を見せろ！";
+			word_e = "4Who's there! Show yourself!";
+			break;
+		case 9012:
+			word = "8書を取り戻しに来たのだろう？　先に来た者たちも、同じことを言っていたよ";
+			word_e = "8You came for the book, didn't you? The ones before you said the same.";
+			break;
+		case 9013:
+			word = "2まさか、先の部隊はあなたが…!?";
+			word_e = "2Don't tell me... You did something to the troops before us!?";
+			break;
+		case 9014:
+			word = "8彼らなら今も迷宮を歩いているさ。死んでもなお、な";
+			word_e = "8Oh, they still walk the labyrinth. Even in death.";
+			break;
+		case 9015:
+			word = "1ふざけるな！　叩き斬ってやる！";
+			word_e = "1Enough! I'll cut you down!";
+			break;
+		case 9016:
+			word = "0よせ、グロッケンシュピール！　うかつに動くな！";
+			word_e = "0Stop, Glockenspiel! Don't move carelessly!";
+			break;
+		case 9017:
+			word = "8遅い。お前たちにも、迷宮を守る兵となってもらおう";
+			word_e = "8Too late. You too shall become soldiers guarding the labyrinth.";
+			break;
+		case 9018:
+			word = "7悪魔の体から、黒い霧があふれ出した！";
+			word_e = "7Black mist poured out of the devil's body!";
+			break;
+		case 9019:
+			word = "2シールドが…消えていく!?　魔法が効かない！";
+			word_e = "2My shield... it's fading!? The magic doesn't work!";
+			break;
+		case 9020:
+			word = "1くそっ、体が…しびれて動かねえ…";
+			word_e = "1Damn... my body... it's numb, I can't move...";
+			break;
+		case 9021:
+			word = "4ここまでか…。すまない、みんな…";
+			word_e = "4Is this the end... Sorry, everyone...";
+			break;
+		case 9022:
+			word = "9あきらめないで…。あなたたちの思いは、きっと次の者たちへ…";
+			word_e = "9Don't give up... Your will shall surely pass on to those who come next...";
+			break;
+		case 9023:
+			word = "8眠れ。次に目覚めた時、お前たちはもう人ではない";
+			word_e = "8Sleep. When you wake again, you will no longer be human.";
+			break;
+		case 9024:
+			word = "7三人の意識は、深い闇の底へと沈んでいった…";
+			word_e = "7The three sank into the depths of a deep darkness...";
+			break;
+		case 9025:
+			word = "8さて、次に来るのは誰かな。楽しみに待っているぞ…フフフ";
+			word_e = "8Now, who will come next? I look forward to it... Heh heh heh.";
+			break;
+		case 9026:
+			word = "9プロローグはここまでです。物語は、オツとカゲの二人に引き継がれます";
+			word_e = "9This is the end of the prologue. The story passes to Orr and K.G.";
+			break;
+		case 9027:
+			word = "9タイトル画面に戻ります。本を切り替えて、本編をスタートしてください";
+			word_e = "9Back to the title. Change the book and start the main story.";
+			break;
+
+		// Read list row 1, about auto save and equipment; RoomView shows the games picture for 9111
+		// to 9118
+		case 9101:
+			word = "9ここでは、オートセーブと装備について説明します";
+			word_e = "9Here I'll explain auto save and equipment.";
+			break;
+		case 9102:
+			word = "9このゲームにセーブボタンはありません。大事な場面で自動的にセーブされます";
+			word_e = "9This game has no save button. It saves by itself at the important moments.";
+			break;
+		case 9103:
+			word = "9アイテムが増えたり減ったりした時、拠点に帰還した時、休息した時、買い物をした時などです";
+			word_e = "9When items come or go, when you return to base, when you rest, when you shop, and so on.";
+			break;
+		case 9104:
+			word = "9拠点でホームボタンを押してアプリを離れた時にもセーブされます";
+			word_e = "9It also saves when you leave the app with the Home button at the base.";
+			break;
+		case 9105:
+			word = "9迷宮で全滅するとタイトル画面に戻ります。その探索で拾ったアイテムは失われます";
+			word_e = "9If the party falls in the labyrinth, you go back to the title and lose what that trip found.";
+			break;
+		case 9106:
+			word = "9拾ったアイテムは、拠点に帰還して初めて自分のものになるのです";
+			word_e = "9Found items become yours only when you return to base.";
+			break;
+		case 9107:
+			word = "9セーブファイルは三冊。タイトル画面の「Change book」で切り替えます";
+			word_e = "9There are three save books. Switch them with Change book on the title.";
+			break;
+		case 9108:
+			word = "9四冊目はプロローグです。プロローグの進行はセーブされません";
+			word_e = "9The fourth book is the prologue. The prologue is never saved.";
+			break;
+		case 9109:
+			word = "9装備の変更は拠点のアイテムボタンから。外した装備は手持ちに戻ります";
+			word_e = "9Change equipment with the Items button at base. What you take off goes back to your stock.";
+			break;
+		case 9110:
+			word = "9三人の能力や耐性は、ステータスボタンで確かめられます";
+			word_e = "9Check the abilities and resistances of all three with the Status button.";
+			break;
+		case 9111:
+			word = "9頭の装備は、はじめにスロットで決まります。これがスターティングボーナスです";
+			word_e = "9Headgear is first decided by a slot game. This is the Starting Bonus.";
+			break;
+		case 9112:
+			word = "9三本のリールは、左からオツ、カゲ、ジータの頭装備になります";
+			word_e = "9The three reels are, from the left, the headgear of Orr, K.G and Zita.";
+			break;
+		case 9113:
+			word = "9右のボタンを上から押すと、左、中、右の順にリールが止まります";
+			word_e = "9The buttons on the right, from the top, stop the left, middle and right reels.";
+			break;
+		case 9114:
+			word = "9三本とも止まったら、リールの下半分をタッチでもう一回、上半分をタッチで決定です";
+			word_e = "9When all three stop, touch the lower half of the reels to spin again, or the upper half to decide.";
+			break;
+		case 9115:
+			word = "9やり直せるのは10回まで。使い切ると、その時の結果で決まります";
+			word_e = "9You can retry up to 10 times. When they run out, the result at that moment is final.";
+			break;
+		case 9116:
+			word = "9よく出る帽子もあれば、めったに出ない兜や仮面もあります";
+			word_e = "9Some caps come up often, and some helmets and masks hardly ever.";
+			break;
+		case 9117:
+			word = "9また、前回から23時間以上たってコンティニューすると、ログインボーナスのスロットです";
+			word_e = "9And if you Continue 23 hours or more after the last one, there's a Login Bonus slot.";
+			break;
+		case 9118:
+			word = "9ログインボーナスでは、止まった三つの装備がそのままアイテムとして手に入ります";
+			word_e = "9In the Login Bonus, the three pieces on the reels go straight into your items.";
+			break;
+		case 9119:
+			word = "0勝手にセーブされるってことは、やり直しもきかないってことだな";
+			word_e = "0Saving by itself means there's no going back, huh.";
+			break;
+		default:
+			break;
+		}
+		if (MainActivity.english_mode) {
+			word = word_e;
+		}
+		return word;
 	}
 
 
