@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 		// installファイルが無ければプロローグから
 		File file = getFileStreamPath("install");
 		// Without an install file the game runs the prologue. AVAILABLE_SAVE is cleared so
-		// saveData writes nothing until that changes.
+		// saveData writes nothing until a start that finds the install file sets it again.
 		boolean fileExist = file.exists();
 		if (!fileExist) {
 			system_default = true;
@@ -157,6 +157,7 @@ public class MainActivity extends Activity {
 			AVAILABLE_SAVE = false;
 		} else {
 			RoomAct.resetPrologue();
+			AVAILABLE_SAVE = true;
 		}
 		
 		appCCloud = new AppCCloud(this);
