@@ -1274,7 +1274,7 @@ public class MainActivity extends Activity {
 		StringBuilder dataArg = new StringBuilder();
 		
 		// 秒で記録されている場合はミリ秒に直す
-		if (compTime < 1410065408) compTime *= 1000;
+		if (compTime < 10000000000L) compTime *= 1000;
 		
 		for (int i = 0; i < 96; i++) {
 			int n = 0;
@@ -1626,6 +1626,7 @@ public class MainActivity extends Activity {
     	}
     	accessTime *= 1000; // 秒からミリ秒へ
     	latestLoginBonus *= 1000; // 秒からミリ秒へ
+    	compTime *= 1000; // 秒からミリ秒へ
     	Log.e("MainActivity.loadData", "accessTime : "+accessTime);
     	Log.e("MainActivity.loadData", "latestLoginBonus : "+latestLoginBonus);
     	

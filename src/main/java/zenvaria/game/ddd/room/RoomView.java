@@ -472,10 +472,10 @@ public class RoomView extends View {
 			Log.w("@@@@@@@@@@@@@@@@", "w :" + w + " / h : " + h);
 		}
 
-		// compTime is in seconds. min is the whole minutes left and can be zero or negative. It is
-		// kept in specialLeft for the door touch test.
+		// compTime is in milliseconds. min is the whole minutes left and can be zero or negative.
+		// It is kept in specialLeft for the door touch test.
 		final long now_time = System.currentTimeMillis() / 1000;
-		long time = MainActivity.compTime - now_time;
+		long time = MainActivity.compTime / 1000 - now_time;
 		Log.e("+++ RoomView", "+++ time : " + time + " / compTime : " + MainActivity.compTime);
 		final int min = (int) (time / 60);
 		RoomView.specialLeft = min;
