@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import zenvaria.game.ddd.battle.BattleQuestionView;
 import zenvaria.game.ddd.questions.Basic;
 import zenvaria.game.ddd.room.RoomView;
 
@@ -478,8 +477,8 @@ public class StoryView extends View {
 		}
 		
 		//**ANSWER SELECT
-		int width = BattleQuestionView.width;
-		int height = BattleQuestionView.height;
+		int width = getWidth();
+		int height = getHeight();
 		if( tx > (width/8*2) && ty > (height - width /7)){
 			int offsetX = tx -( (width/8)*2);
 			int px = offsetX/(width/7);
