@@ -109,8 +109,8 @@ public class Items {
 		// Both slots zero is treated as a first run. The seeds are saved at once so later loads
 		// find them non-zero.
 		if( otsuQLV == 0 && otsuQRANK == 0 ){
-			otsuQLV = 256;
-			otsuQRANK = 257;
+			otsuQLV = 1;
+			otsuQRANK = 3;
 			recordItemsSale(256,1);
 			recordItemsSale(257,3);
 			saveData();
@@ -1655,8 +1655,8 @@ public class Items {
 		otsuQLV = list[256];
 		otsuQRANK = list[257];
 		if( otsuQLV == 0 && otsuQRANK == 0 ){
-			otsuQLV = 256;
-			otsuQRANK = 257;
+			otsuQLV = 1;
+			otsuQRANK = 3;
 			recordItemsSale(256,1);
 			recordItemsSale(257,3);
 			saveData();
