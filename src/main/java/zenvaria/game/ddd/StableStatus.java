@@ -738,8 +738,8 @@ public class StableStatus {
 			if(eItem>=0){
 				// In this method, select_parts 6 and 7 map to sub slots 16 and 17.
 				if ( (i==14&&select_parts==0) || (i==15&&select_parts==1) ||
-					 (i==12&&select_parts==2) || (i==11&&select_parts==3) ||
-					 (i==13&&select_parts==4) || (i==16&&select_parts==6) || 
+					 (i==12&&select_parts==2) || (i==13&&select_parts==3) ||
+					 (i==11&&select_parts==4) || (i==16&&select_parts==6) || 
 					 (i==17&&select_parts==7) ){ equiped = eItem;}
 			}
 			
@@ -831,8 +831,8 @@ public class StableStatus {
 				if ( (i==14&&select_parts==0) || 
 					 (i==15&&select_parts==1) ||
 					 (i==12&&select_parts==2) ||
-					 (i==11&&select_parts==3) ||
-					 (i==13&&select_parts==4) ||
+					 (i==13&&select_parts==3) ||
+					 (i==11&&select_parts==4) ||
 					 (i==16&&select_parts==5 &&
 					  ItemsView.subWeapon2 == false) ||
 					 (i==17&&select_parts==5 &&
