@@ -535,6 +535,8 @@ public class StableStatus {
 		if (StableStatus.int2Array[who][14] == 1100 &&
 			StableStatus.int2Array[who][15] == 1099 && equipItem != 1099)
 			StableStatus.int2Array[who][15] = 1101;
+		// recordItems above saved before the slot changed, so the slots are saved again here.
+		MainActivity.saveData();
 	}
 	
 	/**
