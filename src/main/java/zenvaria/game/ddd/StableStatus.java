@@ -148,6 +148,7 @@ public class StableStatus {
 					default: int2Array[2][val] = 0;	break;
 					}
 				}// end for
+				setInitialForThird();
 			}else{
 				int2Array[2][40] = 1;
 			}
