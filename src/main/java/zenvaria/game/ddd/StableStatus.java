@@ -607,7 +607,7 @@ public class StableStatus {
     		}
 			// Truncates. For example, 37 becomes 48.
 			atk = atk * 13 / 10;			
-	    	hit = Items.calHitRate(info[2],0,int2Array[n][6]);
+	    	hit = Items.calHitRate(info[2],0,getPlus12Status(n, none, none, 6));
 		}
 		//武器＋盾
 		else if( (weapon1 < 75 && weapon2 >= 74 && weapon2 < 90) ){
