@@ -1925,7 +1925,7 @@ public class MainActivity extends Activity {
 	public Bitmap getCardPlaysBitmap(int n, Context loContext) {
 		// Returns a cached card bitmap: n below 100 indexes cardPlaysBit, and n of 100 or more
 		// indexes cardPlaysBitMon at n - 100. If that lookup yields nothing, both caches are
-		// rebuilt.
+		// rebuilt and the lookup is made again.
 		Resources res = loContext.getResources();
 		
 		Bitmap bmp = null;
@@ -1988,6 +1988,11 @@ public class MainActivity extends Activity {
 					}
 				}
 				cardPlaysBitMon[i] = bmp;
+			}
+			try{
+				if (n < 100)  bmp = cardPlaysBit[n];
+				else  bmp = cardPlaysBitMon[n-100];
+			} catch(Exception e) {
 			}
 		}
 		return bmp;
