@@ -170,9 +170,9 @@ public class MainActivity extends Activity {
 		String userInfo = Build.VERSION.RELEASE;
 		userVer = 0;
 		try{
-		    // Only the first character of the release string is parsed, so "4.4.2" gives 4. A
-		    // non-digit leaves 0.
-		    userVer = Integer.parseInt( userInfo.substring(0, 1) );
+		    // The major version before the first dot is parsed, so "4.4.2" gives 4 and "15" gives
+		    // 15. A non-digit leaves 0.
+		    userVer = Integer.parseInt( userInfo.split("\\.")[0] );
 		}catch (Exception e) {
 		}
 		Log.e("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@", "userInfo "+userInfo+"  /  "+userVer);
