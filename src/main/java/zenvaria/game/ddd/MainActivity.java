@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 		// installファイルが無ければプロローグから
 		File file = getFileStreamPath("install");
 		// Without an install file the game runs the prologue. AVAILABLE_SAVE is cleared so
-		// saveData writes nothing until that changes.
+		// saveData writes nothing until a start that finds the install file sets it again.
 		boolean fileExist = file.exists();
 		if (!fileExist) {
 			system_default = true;
@@ -157,6 +157,7 @@ public class MainActivity extends Activity {
 			AVAILABLE_SAVE = false;
 		} else {
 			RoomAct.resetPrologue();
+			AVAILABLE_SAVE = true;
 		}
 		
 		appCCloud = new AppCCloud(this);
@@ -169,9 +170,9 @@ public class MainActivity extends Activity {
 		String userInfo = Build.VERSION.RELEASE;
 		userVer = 0;
 		try{
-		    // Only the first character of the release string is parsed, so "4.4.2" gives 4. A
-		    // non-digit leaves 0.
-		    userVer = Integer.parseInt( userInfo.substring(0, 1) );
+		    // The major version before the first dot is parsed, so "4.4.2" gives 4 and "15" gives
+		    // 15. A non-digit leaves 0.
+		    userVer = Integer.parseInt( userInfo.split("\\.")[0] );
 		}catch (Exception e) {
 		}
 		Log.e("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@", "userInfo "+userInfo+"  /  "+userVer);
@@ -1273,7 +1274,7 @@ public class MainActivity extends Activity {
 		StringBuilder dataArg = new StringBuilder();
 		
 		// 秒で記録されている場合はミリ秒に直す
-		if (compTime < 1410065408) compTime *= 1000;
+		if (compTime < 10000000000L) compTime *= 1000;
 		
 		for (int i = 0; i < 96; i++) {
 			int n = 0;
@@ -1625,6 +1626,7 @@ public class MainActivity extends Activity {
     	}
     	accessTime *= 1000; // 秒からミリ秒へ
     	latestLoginBonus *= 1000; // 秒からミリ秒へ
+    	compTime *= 1000; // 秒からミリ秒へ
     	Log.e("MainActivity.loadData", "accessTime : "+accessTime);
     	Log.e("MainActivity.loadData", "latestLoginBonus : "+latestLoginBonus);
     	
@@ -1923,7 +1925,7 @@ public class MainActivity extends Activity {
 	public Bitmap getCardPlaysBitmap(int n, Context loContext) {
 		// Returns a cached card bitmap: n below 100 indexes cardPlaysBit, and n of 100 or more
 		// indexes cardPlaysBitMon at n - 100. If that lookup yields nothing, both caches are
-		// rebuilt.
+		// rebuilt and the lookup is made again.
 		Resources res = loContext.getResources();
 		
 		Bitmap bmp = null;
@@ -1986,6 +1988,11 @@ public class MainActivity extends Activity {
 					}
 				}
 				cardPlaysBitMon[i] = bmp;
+			}
+			try{
+				if (n < 100)  bmp = cardPlaysBit[n];
+				else  bmp = cardPlaysBitMon[n-100];
+			} catch(Exception e) {
 			}
 		}
 		return bmp;

@@ -148,6 +148,7 @@ public class StableStatus {
 					default: int2Array[2][val] = 0;	break;
 					}
 				}// end for
+				setInitialForThird();
 			}else{
 				int2Array[2][40] = 1;
 			}
@@ -535,6 +536,8 @@ public class StableStatus {
 		if (StableStatus.int2Array[who][14] == 1100 &&
 			StableStatus.int2Array[who][15] == 1099 && equipItem != 1099)
 			StableStatus.int2Array[who][15] = 1101;
+		// recordItems above saved before the slot changed, so the slots are saved again here.
+		MainActivity.saveData();
 	}
 	
 	/**
@@ -604,7 +607,7 @@ public class StableStatus {
     		}
 			// Truncates. For example, 37 becomes 48.
 			atk = atk * 13 / 10;			
-	    	hit = Items.calHitRate(info[2],0,int2Array[n][6]);
+	    	hit = Items.calHitRate(info[2],0,getPlus12Status(n, none, none, 6));
 		}
 		//武器＋盾
 		else if( (weapon1 < 75 && weapon2 >= 74 && weapon2 < 90) ){
@@ -738,8 +741,8 @@ public class StableStatus {
 			if(eItem>=0){
 				// In this method, select_parts 6 and 7 map to sub slots 16 and 17.
 				if ( (i==14&&select_parts==0) || (i==15&&select_parts==1) ||
-					 (i==12&&select_parts==2) || (i==11&&select_parts==3) ||
-					 (i==13&&select_parts==4) || (i==16&&select_parts==6) || 
+					 (i==12&&select_parts==2) || (i==13&&select_parts==3) ||
+					 (i==11&&select_parts==4) || (i==16&&select_parts==6) || 
 					 (i==17&&select_parts==7) ){ equiped = eItem;}
 			}
 			
@@ -831,8 +834,8 @@ public class StableStatus {
 				if ( (i==14&&select_parts==0) || 
 					 (i==15&&select_parts==1) ||
 					 (i==12&&select_parts==2) ||
-					 (i==11&&select_parts==3) ||
-					 (i==13&&select_parts==4) ||
+					 (i==13&&select_parts==3) ||
+					 (i==11&&select_parts==4) ||
 					 (i==16&&select_parts==5 &&
 					  ItemsView.subWeapon2 == false) ||
 					 (i==17&&select_parts==5 &&
