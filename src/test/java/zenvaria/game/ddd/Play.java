@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,7 +45,8 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		File storage = new File(DIR, "files");
-		copy(storage, start(null).getFilesDir());
+		copy(storage, RuntimeEnvironment.getApplication().getFilesDir());
+		start(null);
 		String steps = System.getProperty("play", "").trim();
 		run(steps.isEmpty() ? "wait 3000; shot title" : steps);
 		copy(current().getFilesDir(), storage);

@@ -1,0 +1,132 @@
+package zenvaria.game.ddd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import zenvaria.game.ddd.map.MapAct;
+import zenvaria.game.ddd.room.RoomAct;
+
+/** Jobs 1-8: the title screen, run from the game's start as Play runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class TitleTest {
+
+	private final Play play = new Play();
+
+	/** Starts the game after a finished prologue (an "install" file), so the title menu shows. */
+	private MainActivity title() throws Exception {
+		new File(RuntimeEnvironment.getApplication().getFilesDir(), "install").createNewFile();
+		play.start(null);
+		play.waitMs(200);
+		return (MainActivity) play.current();
+	}
+
+	private void waitFor(Class<? extends Activity> screen, long ms) {
+		for (long t = 0; t < ms && !screen.isInstance(play.current()); t += 100) play.waitMs(100);
+		assertEquals(screen, play.current().getClass());
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void firstRunPlaysThePrologueIntoTheRoomAndTheMap() {
+		Activity a = play.start(null);
+		assertEquals(View.GONE, a.findViewById(R.id.start).getVisibility());
+		waitFor(RoomAct.class, 2000);
+		assertTrue(RoomAct.prologue);
+		waitFor(MapAct.class, 3000);
+	}
+
+	@Test
+	public void titleShowsTheMenuAndTheSlotInfo() throws Exception {
+		MainActivity a = title();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.start).getVisibility());
+		assertEquals("START", text(a, R.id.start));
+		assertEquals("FileNo. : " + MainActivity.cbCounter % 4, text(a, R.id.info04));
+		assertEquals("new!", text(a, R.id.info01));
+	}
+
+	@Test
+	public void changeBookCyclesTheSlotsUpToThePrologue() throws Exception {
+		MainActivity a = title();
+		MainActivity.cbCounter = 0;
+		for (int slot = 1; slot <= 3; slot++) {
+			play.click("change_book");
+			assertEquals(slot, MainActivity.cbCounter % 4);
+		}
+		assertEquals("Prologue", text(a, R.id.info04));
+		assertEquals("...PROLOGUE", text(a, R.id.start));
+		play.click("change_book");
+		assertEquals("FileNo. : 0", text(a, R.id.info04));
+	}
+
+	@Test
+	public void startOnAnEmptySlotOpensTheStartingBonusSlot() throws Exception {
+		title();
+		play.click("start");
+		waitFor(RoomAct.class, 500);
+		assertEquals(999, MainActivity.eventLevel);
+		assertEquals(View.VISIBLE, play.current().findViewById(R.id.heqsv).getVisibility());
+	}
+
+	/** Job 7 writes a progress file into the slot; it then loads, and Continue (job 4) goes on from it. */
+	@Test
+	public void avoidBugWritesAProgressFileThatContinueLoads() throws Exception {
+		title();
+		play.click("bug");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		System.out.println("DEBUG dialog=" + dialog + " showing=" + (dialog == null ? null : dialog.isShowing()) + " btn=" + (dialog == null ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE)));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		System.out.println("DEBUG files=" + java.util.Arrays.toString(play.current().getFilesDir().list()) + " cb=" + MainActivity.cbCounter);
+		assertTrue(new File(play.current().getFilesDir(), new String[] {"savedata", "savedata_sec", "savedata_thi"}[MainActivity.cbCounter % 4]).exists());
+
+		play.start(null);
+		play.waitMs(200);
+		System.out.println("DEBUG cb=" + MainActivity.cbCounter + " files=" + java.util.Arrays.toString(play.current().getFilesDir().list()) + " ev=" + MainActivity.eventLevel);
+		assertTrue(MainActivity.dataLoadSuccess);
+		play.click("field");
+		play.waitMs(300);
+		assertTrue(play.current() instanceof RoomAct || play.current() instanceof MapAct);
+	}
+
+	@Test
+	public void volumeButtonsMoveTheMusicVolume() throws Exception {
+		MainActivity a = title();
+		AudioManager am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
+		int before = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+		play.click("volup");
+		assertEquals(before + 1, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+		play.click("voldown");
+		assertEquals(before, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+	}
+
+	@Test
+	public void soundTestPlaysTheNextTrack() throws Exception {
+		MainActivity a = title();
+		play.click("sound_test");
+		assertTrue(text(a, R.id.sound_test).startsWith("test : "));
+		play.waitMs(100);
+		assertNotNull(a.bgm);
+		assertTrue(a.bgm.isPlaying());
+	}
+}
