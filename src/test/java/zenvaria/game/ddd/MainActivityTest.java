@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.File;
@@ -24,8 +23,7 @@ import zenvaria.game.ddd.questions.ChooseCardVersion;
 import zenvaria.game.ddd.room.RoomAct;
 
 /**
- * Title jobs and saving (job 30), played from MainActivity. The game times some steps by the
- * wall clock, so a few real sleeps remain.
+ * Title jobs and saving (job 30), played from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,26 +50,15 @@ public class MainActivityTest {
 		return play;
 	}
 
-	/** Lets ms of game time pass, drawing the screen as a device does on every frame. */
-	public static void frames(Play play, long ms) {
-		Bitmap b = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
-		for (long t = 0; t < ms; t += 50) {
-			play.waitMs(50);
-			play.current().getWindow().getDecorView().draw(new Canvas(b));
-		}
-	}
-
 	/** Continue, then play the login-bonus slot: stop the three reels and take the items. */
 	public static void continueToRoom(Play play) throws Exception {
 		play.click("field");
-		frames(play, 4500);
+		play.waitMs(4500);
 		for (int y = 80; y < 480; y += 160) {
 			play.tap(700, y);
-			Thread.sleep(250);
-			frames(play, 500);
+			play.waitMs(750);
 		}
-		Thread.sleep(1000);
-		frames(play, 100);
+		play.waitMs(1100);
 		play.tap(400, 100);
 		play.waitMs(500);
 	}
@@ -79,7 +66,7 @@ public class MainActivityTest {
 	/** Departure, then a tap on door 5: true if the door stays shut. */
 	private static boolean door5Locked(Play play) {
 		play.click("departure");
-		frames(play, 200);
+		play.waitMs(200);
 		play.tap(730, 400);
 		play.waitMs(500);
 		return play.current() instanceof RoomAct;
@@ -96,7 +83,7 @@ public class MainActivityTest {
 
 		play.start(null);
 		play.click("field");
-		frames(play, 200);
+		play.waitMs(200);
 		assertEquals(View.VISIBLE, play.current().findViewById(R.id.rv).getVisibility()); // no second bonus
 		assertEquals(rests + 1, Items.list[259]);
 		assertTrue(door5Locked(play));

@@ -41,6 +41,7 @@ public class Play {
 
 	private ActivityController<? extends Activity> controller;
 	private boolean paused;
+	private Bitmap frame;
 
 	@Test
 	public void play() throws Exception {
@@ -52,8 +53,15 @@ public class Play {
 		copy(current().getFilesDir(), storage);
 	}
 
-	/** Starts the game at MainActivity, playing media as a device does. */
+	/** Starts the game at MainActivity, playing media as a device does; a screen still up is closed first. */
 	public Activity start(Intent intent) {
+		if (controller != null) {
+			if (!paused) controller.pause();
+			controller.stop().destroy();
+			while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+				// what the closed screen started is dropped with it
+			}
+		}
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
 		paused = false;
@@ -80,12 +88,34 @@ public class Play {
 		}
 	}
 
-	/** Lets the game's tick handlers run for ms milliseconds, following screen changes. */
+	/**
+	 * Lets the game run for ms milliseconds in real time steps: each step runs the tick handlers,
+	 * draws a frame as a device does (the views move things in onDraw), and follows screen changes.
+	 */
 	public void waitMs(long ms) {
 		for (long t = 0; t < ms; t += STEP) {
+			long next = System.currentTimeMillis() + STEP;
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+			draw();
 			follow();
+			long rest = next - System.currentTimeMillis();
+			if (rest > 0) {
+				try {
+					Thread.sleep(rest);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
 		}
+	}
+
+	private Bitmap draw() {
+		View root = current().getWindow().getDecorView();
+		if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+			frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		}
+		root.draw(new Canvas(frame));
+		return frame;
 	}
 
 	public void click(String idName) {
@@ -112,9 +142,7 @@ public class Play {
 
 	/** Draws the current screen into target/play/NAME.png. */
 	public File shot(String name) throws IOException {
-		View root = current().getWindow().getDecorView();
-		Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(b));
+		Bitmap b = draw();
 		DIR.mkdirs();
 		File f = new File(DIR, name + ".png");
 		try (FileOutputStream out = new FileOutputStream(f)) {
@@ -136,14 +164,15 @@ public class Play {
 			next = shadowOf(a).getNextStartedActivity();
 		}
 		if (next == null) return;
+		Class<? extends Activity> screen;
+		try {
+			screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			return; // no such activity: a device refuses the start, as the game expects
+		}
 		ActivityController<? extends Activity> old = controller;
 		if (!paused) old.pause();
-		try {
-			controller = Robolectric.buildActivity(
-					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+		controller = Robolectric.buildActivity(screen, next).setup();
 		paused = false;
 		old.stop();
 		if (a.isFinishing()) old.destroy();

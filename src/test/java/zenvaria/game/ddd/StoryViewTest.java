@@ -19,8 +19,7 @@ public class StoryViewTest {
 		RoomAct.setNewStart(true); // as the starting-bonus slot leaves it
 		Play play = new Play();
 		play.start(null);
-		Thread.sleep(1600); // the roll shows its volume icon 1.5 s in, by the wall clock
-		MainActivityTest.frames(play, 50);
+		play.waitMs(1650); // the roll shows its volume icon 1.5 s in
 		int volume = MainActivity.baseVolume;
 		play.tap(760, 80); // upper half of the icon, below the 48 px title bar
 		assertEquals(volume + 1, MainActivity.baseVolume);

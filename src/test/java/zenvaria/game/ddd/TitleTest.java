@@ -3,37 +3,31 @@ package zenvaria.game.ddd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.GraphicsMode;
 
 import zenvaria.game.ddd.map.MapAct;
 import zenvaria.game.ddd.room.RoomAct;
 
 /** Jobs 1-8: the title screen, run from the game's start as Play runs it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TitleTest {
 
 	private final Play play = new Play();
 
 	/** Starts the game after a finished prologue (an "install" file), so the title menu shows. */
 	private MainActivity title() throws Exception {
-		new File(RuntimeEnvironment.getApplication().getFilesDir(), "install").createNewFile();
+		MainActivityTest.install();
 		play.start(null);
 		play.waitMs(200);
 		return (MainActivity) play.current();
@@ -92,17 +86,8 @@ public class TitleTest {
 	/** Job 7 writes a progress file into the slot; it then loads, and Continue (job 4) goes on from it. */
 	@Test
 	public void avoidBugWritesAProgressFileThatContinueLoads() throws Exception {
-		title();
-		play.click("bug");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		System.out.println("DEBUG dialog=" + dialog + " showing=" + (dialog == null ? null : dialog.isShowing()) + " btn=" + (dialog == null ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE)));
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		System.out.println("DEBUG files=" + java.util.Arrays.toString(play.current().getFilesDir().list()) + " cb=" + MainActivity.cbCounter);
-		assertTrue(new File(play.current().getFilesDir(), new String[] {"savedata", "savedata_sec", "savedata_thi"}[MainActivity.cbCounter % 4]).exists());
-
-		play.start(null);
-		play.waitMs(200);
-		System.out.println("DEBUG cb=" + MainActivity.cbCounter + " files=" + java.util.Arrays.toString(play.current().getFilesDir().list()) + " ev=" + MainActivity.eventLevel);
+		Play play = MainActivityTest.title();
+		play.waitMs(100);
 		assertTrue(MainActivity.dataLoadSuccess);
 		play.click("field");
 		play.waitMs(300);

@@ -22,9 +22,9 @@ public class ItemsActTest {
 		play.click("items");
 		assertTrue(play.current() instanceof ItemsAct);
 		play.click("body");
-		MainActivityTest.frames(play, 100);
+		play.waitMs(100);
 		play.tap(100, 40 + 30 * row);
-		MainActivityTest.frames(play, 50);
+		play.waitMs(50);
 		play.tap(600, 150);
 		play.click("back");
 	}
