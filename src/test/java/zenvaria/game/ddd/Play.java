@@ -62,7 +62,8 @@ public class Play {
 				// what the closed screen started is dropped with it
 			}
 		}
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Ten minutes a track: a looping player then queues no new messages in a game's stretch.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
 		paused = false;
 		return current();
