@@ -1240,8 +1240,7 @@ public class Conversations {
 
 
 	public Bitmap getBitmapPlants(int i) {
-		// If no branch assigns b, for an unknown i or an unmatched PATTERN, the plant falls back
-		// to map000p6.
+		// If no branch assigns b, for an unknown i, the plant falls back to map000p6.
 		Bitmap b = map000p6;
 		
 		double dorand = Math.random();
@@ -1281,7 +1280,7 @@ public class Conversations {
 			}
 			break;
 		case 2:
-			if ( PATTERN == 1 ) {
+			if ( PATTERN == 0 ) {
 				b = map000p2a;
 			} else if ( PATTERN == 1 ) {
 				b = map000p2b;
@@ -1292,7 +1291,7 @@ public class Conversations {
 			}
 			break;
 		case 3:
-			if ( PATTERN == 2 ) {
+			if ( PATTERN == 0 ) {
 				b = map000p3a;
 			} else if ( PATTERN == 1 ) {
 				b = map000p3b;
@@ -1303,7 +1302,7 @@ public class Conversations {
 			}
 			break;
 		case 4:
-			if ( PATTERN == 3 ) {
+			if ( PATTERN == 0 ) {
 				b = map000p4a;
 			} else if ( PATTERN == 1 ) {
 				b = map000p4b;
