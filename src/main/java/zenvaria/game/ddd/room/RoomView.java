@@ -32,6 +32,7 @@ import zenvaria.game.ddd.map.MapAct;
 public class RoomView extends View {
 
 	private Context mContext;
+	private Conversations con;
 
 	private static long time;
 	public static int roomE;
@@ -89,6 +90,7 @@ public class RoomView extends View {
 		super(context, attrs);
 		final Resources res = this.getResources();
 		this.mContext = context;
+		this.con = new Conversations(context);
 
 		// 背景roomXXX
 		this.room01 = BitmapFactory.decodeResource(res, R.drawable.room01);
@@ -572,7 +574,6 @@ public class RoomView extends View {
 			RoomView.exhausted = false;
 		}
 
-		final Conversations con = new Conversations(this.mContext);
 		// The panel shows while total exhaustion is over 9 and for 125 handleC ticks after it last
 		// was.
 		if (totalExhausted > 9
