@@ -1599,12 +1599,13 @@ public class RoomView extends View {
 			final int gl = (int) RoomView.grandL;
 
 			// A drag shorter than a tenth of the height counts as a tap. The row under the finger
-			// is (onY - grandL) / fontS2 - 1. A selection stepped with the bottom-left arrows
-			// (underWselect) overrides it.
+			// is (onY - grandL) / fontS2 - 1, at most the last row. A selection stepped with the
+			// bottom-left arrows (underWselect), kept to the last row too, overrides it.
 			if (dis < this.getHeight() / 10) {
 				final double superY = RoomView.onY + -RoomView.grandL;
 				final int sy = (int) superY;
-				int id = (sy / fontS2) - 1;
+				int id = Math.min((sy / fontS2) - 1, ymax - 1);
+				RoomView.underWselect = Math.min(RoomView.underWselect, ymax - 1);
 				if (id < 0) {
 					id = 0;
 				}
