@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import zenvaria.game.ddd.MainActivity;
 import zenvaria.game.ddd.R;
 import zenvaria.game.ddd.StableStatus;
+import zenvaria.game.ddd.map.RandomMapEditor;
 import zenvaria.game.ddd.room.RoomAct;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +32,11 @@ public class EnemyPositionTest {
 	/** A tap on the second enemy's sprite from the right makes that enemy, slot 4, the target. */
 	@Test
 	public void tapOnSpriteTargetsThatEnemy() {
-		// a started game leaving the room, then the map's encounter: monsterSet picks group 22
+		// a started game leaving the room (no floor chosen yet), then the map's encounter:
+		// monsterSet picks group 22
 		MainActivity.playMode = 10;
 		MainActivity.eventLevel = 1500;
+		RandomMapEditor.bf = 0;
 		StableStatus.setInitial();
 		RoomAct.resetTemp();
 		MainActivity.monsterSet();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import zenvaria.game.ddd.MainActivity;
 import zenvaria.game.ddd.Play;
@@ -34,16 +32,14 @@ import zenvaria.game.ddd.map.MapAct;
 
 /**
  * The room's jobs, each from the title's Continue of a saved game at event level 1500, which the
- * start takes to RoomAct, and the slips of issue 11 in them. The host runs the ticks but draws
- * no frames, so the screen is drawn after each tick as a device would. The game times taps with
- * the wall clock, so taps are repeated until the room has moved on.
+ * start takes to RoomAct, and the slips of issue 11 in them. The game times taps with the
+ * wall clock, so taps are repeated until the room has moved on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomJobsTest {
 
 	private final Play play = new Play();
-	private final Canvas screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 
 	/**
 	 * Writes a save of a new game's party (as MainActivity.saveData lays it out) at event level
@@ -73,8 +69,6 @@ public class RoomJobsTest {
 		HeadEqSlotView.setLoginBonus(false);
 		RoomAct.tf_merchant(merchant);
 		play.start(null);
-		// A looping player's completion messages double on each loop under the host's 1 s media.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		play.click("field");
 		assertTrue(play.current() instanceof RoomAct);
 	}
@@ -91,21 +85,12 @@ public class RoomJobsTest {
 		}
 	}
 
-	/** Runs the game for ms, drawing the screen after every tick. */
-	private void frames(long ms) {
-		for (long t = 0; t < ms; t += 100) {
-			play.waitMs(100);
-			play.current().getWindow().getDecorView().draw(screen);
-		}
-	}
-
 	/** Taps at x, y until done holds: the room takes a tap only so often by the wall clock. */
 	private void tapUntil(float x, float y, BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			play.tap(x, y);
-			frames(200);
-			Thread.sleep(100);
+			play.waitMs(300);
 		}
 		assertTrue(done.getAsBoolean());
 	}
@@ -120,17 +105,14 @@ public class RoomJobsTest {
 		a.dispatchTouchEvent(up);
 		down.recycle();
 		up.recycle();
-		for (long end = System.currentTimeMillis() + 2100; System.currentTimeMillis() < end; ) {
-			frames(100);
-			Thread.sleep(50);
-		}
+		play.waitMs(2100);
 	}
 
 	/** Opens the shop and talks through the greeting, which ends on the magic tab. */
 	private void openShop() throws InterruptedException {
 		play.click("buy");
 		tapUntil(400, 200, () -> RoomView.roomE == 1002);
-		frames(200);
+		play.waitMs(200);
 	}
 
 	// Job 9: a rest clears the party's exhaustion and raises a stat the battles trained.
@@ -142,7 +124,7 @@ public class RoomJobsTest {
 		RoomAct.getMonsterLevel(99);
 		int strength = StableStatus.int2Array[0][5];
 		play.click("rest");
-		frames(300);
+		play.waitMs(300);
 		for (int c = 0; c < 3; c++) assertEquals(0, StableStatus.int2Array[c][23]);
 		assertEquals(strength + 1, StableStatus.int2Array[0][5]);
 	}
@@ -155,7 +137,7 @@ public class RoomJobsTest {
 		flick(80, 300);
 		play.tap(240, 30);
 		play.tap(400, 80);
-		frames(200);
+		play.waitMs(200);
 		int potions = Items.consumables[0];
 		int gold = Items.gold;
 		tapUntil(700, 420, () -> Items.consumables[0] > potions);
@@ -164,11 +146,11 @@ public class RoomJobsTest {
 
 		play.tap(400, 30);
 		play.tap(400, 80);
-		frames(200);
+		play.waitMs(200);
 		int paid = Items.gold;
-		Thread.sleep(600);
+		play.waitMs(600);
 		play.tap(700, 420);
-		frames(200);
+		play.waitMs(200);
 		tapUntil(400, 110, () -> StableStatus.int2Array[0][45] == 1);
 		assertTrue(Items.gold < paid);
 	}
@@ -178,7 +160,7 @@ public class RoomJobsTest {
 	public void merchantBuysSurplusItems() throws Exception {
 		continueGame(60, true);
 		play.click("rest");
-		frames(300);
+		play.waitMs(300);
 		int gold = Items.gold;
 		tapUntil(130, 270, () -> RoomView.roomE == 101);
 		tapUntil(400, 200, () -> !RoomAct.merchant);
@@ -191,7 +173,7 @@ public class RoomJobsTest {
 	public void statusShowsTheStatusView() throws Exception {
 		continueGame();
 		play.click("status");
-		frames(200);
+		play.waitMs(200);
 		Activity a = play.current();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.stv).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.rv).getVisibility());
@@ -202,9 +184,9 @@ public class RoomJobsTest {
 	public void departureThroughTheFirstDoorGoesToTheMap() throws Exception {
 		continueGame();
 		play.click("departure");
-		frames(200);
+		play.waitMs(200);
 		play.tap(60, 100);
-		frames(300);
+		play.waitMs(300);
 		assertTrue(play.current() instanceof MapAct);
 		assertEquals(1, MapAct.mapLevel);
 	}
@@ -214,7 +196,7 @@ public class RoomJobsTest {
 	public void titleButtonGoesToTheTitle() throws Exception {
 		continueGame();
 		play.click("r_title");
-		frames(200);
+		play.waitMs(200);
 		assertTrue(play.current() instanceof MainActivity);
 	}
 
@@ -225,11 +207,10 @@ public class RoomJobsTest {
 		assertTrue(HeadEqSlotView.loginBonus);
 		int helmets = 0;
 		for (int id = 157; id <= 180; id++) helmets += Items.list[id];
-		frames(4000);
+		play.waitMs(4000);
 		for (int reel = 0; reel < 3; reel++) {
 			play.tap(700, 80 + 160 * reel);
-			frames(300);
-			Thread.sleep(250);
+			play.waitMs(550);
 		}
 		tapUntil(400, 100, () -> !HeadEqSlotView.loginBonus);
 		int after = 0;
@@ -244,9 +225,9 @@ public class RoomJobsTest {
 		openShop();
 		flick(300, 80);
 		play.tap(400, 350);
-		frames(200);
+		play.waitMs(200);
 		play.tap(700, 420);
-		frames(200);
+		play.waitMs(200);
 		tapUntil(400, 110, () -> StableStatus.int2Array[0][62] == 1);
 	}
 
@@ -256,13 +237,13 @@ public class RoomJobsTest {
 		continueGame();
 		openShop();
 		play.tap(80, 30);
-		frames(200);
+		play.waitMs(200);
 		flick(300, 80);
 		play.tap(400, 270);
-		frames(200);
-		Thread.sleep(600);
+		play.waitMs(200);
+		play.waitMs(600);
 		play.tap(60, 425);
-		frames(200);
+		play.waitMs(200);
 		int gold = Items.gold;
 		tapUntil(700, 400, () -> Items.list[284] + Items.list[285] > 0);
 		assertEquals(0, Items.list[285]);
@@ -286,13 +267,13 @@ public class RoomJobsTest {
 	@Test
 	public void roomFramesDoNotDecodeThePicturesAgain() throws Exception {
 		continueGame();
-		frames(1000);
+		play.waitMs(1000);
 		com.sun.management.ThreadMXBean mx = (com.sun.management.ThreadMXBean) ManagementFactory.getThreadMXBean();
 		long before = mx.getCurrentThreadAllocatedBytes();
 		new Conversations(play.current());
 		long pictures = mx.getCurrentThreadAllocatedBytes() - before;
 		before = mx.getCurrentThreadAllocatedBytes();
-		frames(1000);
+		play.waitMs(1000);
 		assertTrue(mx.getCurrentThreadAllocatedBytes() - before < pictures);
 	}
 }
