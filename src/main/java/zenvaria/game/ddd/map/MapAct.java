@@ -698,6 +698,11 @@ public class MapAct extends Activity {
 	    if( bgmInitial ){	
 	    AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	    int volume =orijinalMV;
+	    // The track that plays now gives way to the new one.
+	    try {
+	    	bgm.stop();
+	    	bgm.release();
+	    } catch (Exception e) {}
 
 		if( FieldView.mapKeyGet ) {
 			bgm = MediaPlayer.create( this, R.raw.music99);

@@ -900,9 +900,9 @@ public class RandomMapEditor {
 				if (ir%5==4) {
 					rn = -3 - randomBase%2;
 				}
-				// Each floor has its own base, 24*i2 plus an offset. The room index and a jitter
-				// of -4 to 4 are added, and the sum is wrapped into 0 to 255.
-				itemRand = bfN[bf][randN] + mapArray + rn;
+				// Each floor has its own base, 24*i2 plus an offset (row bf-1 for floors 1-6). The
+				// room index and a jitter of -4 to 4 are added, and the sum is wrapped into 0 to 255.
+				itemRand = bfN[bf-1][randN] + mapArray + rn;
 				if (itemRand>=256) itemRand = itemRand - 256;
 				
 				
