@@ -1753,6 +1753,9 @@ public class MapAct extends Activity {
 		case 22: ax = 0; ay = 1;	break;
 		case 23: ax = 3; ay = 6;	break;
 		}
+		// The rooms above are on a 7 x 7 grid; they are scaled onto the grid the floor has.
+		ax = ax * RandomMapEditor.xpillar / 6;
+		ay = ay * RandomMapEditor.ypillar / 6;
 		
 		FieldView.setRunAway();
 		
