@@ -106,7 +106,7 @@ public class BattleAct extends Activity {
 		tex1.setVisibility(View.VISIBLE);
 		tex2.setVisibility(View.VISIBLE);
 
-		TemporaryStatus.makeStatus();
+		setDefault();
 		CommandReceiver.setHM();
 		ChooseCardVersion.makePairs();
 
@@ -352,6 +352,7 @@ public class BattleAct extends Activity {
 				case 552:
 				shortBgm = MediaPlayer.create( this, R.raw.critical);shortMusicPlay =551;break;
 				case 777:
+					bgm.stop();
 					bgm = MediaPlayer.create( this, R.raw.new_se_01battle_win);
 					imp = true;
 					break;
@@ -360,6 +361,7 @@ public class BattleAct extends Activity {
 				case 669:shortBgm = MediaPlayer.create( this, R.raw.se09_05);break;
 				case 600:shortBgm = MediaPlayer.create( this, R.raw.se09_01);break;
 				case 888:
+					bgm.stop();
 					bgm = MediaPlayer.create( this, R.raw.runaway);
 					imp = true;
 					break;
@@ -895,7 +897,9 @@ public class BattleAct extends Activity {
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 666);
 			tickHandler = null;		
+			finishThisAct = 0;
 			finish();
+			return;
 		}
 
 		// finishThisAct is -1 while the battle runs, a positive number of ticks left once the end

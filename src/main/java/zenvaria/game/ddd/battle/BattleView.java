@@ -1051,7 +1051,7 @@ public class BattleView extends View {
 		overEfeX = -99999;
 		overEfeY = -99999;
 		overEfeI = -1;
-		boolean big = false, waterP = false, dark = false;
+		boolean big = false, dark = false;
 		for (int i = 0; i < 5; i++) {
 			
 			//パターン//////////////////////
@@ -1062,7 +1062,7 @@ public class BattleView extends View {
 			// any position counter advances.
 			if (!TemporaryStatus.charName.containsKey(i+3)) continue;
 			
-			boolean magMoveP = false, flyMoveP = false, litleFlyP = false, skyMoveP = false;
+			boolean magMoveP = false, flyMoveP = false, litleFlyP = false, skyMoveP = false, waterP = false;
 			
 			/////　魔法
 			int useMA = CommandReceiver.reservations[i + 3] % 1000 / 10;
@@ -2492,9 +2492,7 @@ public class BattleView extends View {
 			
 			int dstw = (dx-sx)*3/2;
 			
-			// waterP is declared outside the slot loop and is never cleared inside it. Once a
-			// ヘロン球体 is processed, this taller rectangle applies to it and to every slot drawn
-			// after it in the same frame.
+			// A ヘロン球体 is drawn in a taller rectangle.
 			if (waterP) {
 				dst = new Rect(sx, sy, dx, sy+dstw);
 			}
@@ -4045,7 +4043,7 @@ public class BattleView extends View {
 			else if (form == 2) bc = cons_03;
 			else if (form == 3) bc = cons_10;
 			else if (form == 4) bc = cons_11;
-			else if (form == 4) bc = cons_12;
+			else if (form == 5) bc = cons_12;
 			
 			int w = bc.getWidth();
 			int h = bc.getHeight();

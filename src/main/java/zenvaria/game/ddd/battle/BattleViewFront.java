@@ -2218,7 +2218,7 @@ public class BattleViewFront extends View {
 
                     int alive = 0;
                     for (int i2 = 3; i2 < 8; i2++) {
-                        int hp = TemporaryStatus.int2Array[i2][25];
+                        int hp = TemporaryStatus.int2Array[i2][21];
                         if (hp > 0) alive++;
                     }
                     // Touches that did not hit the button, or any touch when exactly one enemy
@@ -2415,12 +2415,14 @@ public class BattleViewFront extends View {
 	}
 	
 	/**
-	 * Picks the living enemy with the highest index; touchP is unchanged when none is alive.
+	 * Picks the living enemy with the highest index, as its rank among the living enemies; touchP
+	 * is unchanged when none is alive.
 	 */
 	public static void caseOfMissingEnemy(){
+		int rank = 0;
 		for(int i = 0; i < 5 ; i++){
 			int hp = TemporaryStatus.int2Array[i+3][21];
-			if(hp > 0)touchP = i;
+			if(hp > 0)touchP = rank++;
 		}
 	}
 

@@ -445,9 +445,9 @@ public class Calculator {
 			int stand = 0;
 			int hpRandom = BattleAct.handleC % 24;
 
-			// Casters 0 and 1 scan slots 3..7, and any other caster scans slots 0..2. stand counts
+			// Party casters 0..2 scan slots 3..7, and enemy casters scan slots 0..2. stand counts
 			// opponents with HP left, and their HP also feeds hpRandom.
-			if (whoC < 2){
+			if (whoC <= 2){
 				for (int i = 3;i < 8;i++){
 					int hp = TemporaryStatus.int2Array[i][21];
 					hpRandom += hp;

@@ -1000,7 +1000,7 @@ public class CommandReceiver
 
     public static void setCommand109(int cNum)
     {   //  109状態時の自動詠唱
-        int mp = TemporaryStatus.int2Array[cNum][22];
+        int mp = TemporaryStatus.int2Array[cNum][22]/1000;
         int mlv = BattleAct.magicLV;
         int dhp = TemporaryStatus.int2Array[cNum][3] - TemporaryStatus.int2Array[cNum][21];
         if(TemporaryStatus.int2Array[cNum][45] > 0
@@ -1011,6 +1011,7 @@ public class CommandReceiver
             // that passes stands.
             reservations[cNum] = cNum + 4450;
             reserve(cNum);
+            TemporaryStatus.int2Array[cNum][22] = (mp - Magics.getMagicPoint(45)) * 1000;
         }
         if(TemporaryStatus.int2Array[cNum][49] > 0
                 && mp >= Magics.getMagicPoint(49)
@@ -1018,6 +1019,7 @@ public class CommandReceiver
                 && dhp > 0){
             reservations[cNum] = cNum + 4490;
             reserve(cNum);
+            TemporaryStatus.int2Array[cNum][22] = (mp - Magics.getMagicPoint(49)) * 1000;
         }
         if(TemporaryStatus.int2Array[cNum][54] > 0
                 && mp >= Magics.getMagicPoint(54)
@@ -1025,6 +1027,7 @@ public class CommandReceiver
                 && dhp > 250){
             reservations[cNum] = cNum + 4540;
             reserve(cNum);
+            TemporaryStatus.int2Array[cNum][22] = (mp - Magics.getMagicPoint(54)) * 1000;
         }
     }
 
@@ -1111,7 +1114,7 @@ public class CommandReceiver
      */
     private static int getBestMagic(int cNum, int skill)
     {
-        int mp = TemporaryStatus.int2Array[cNum][22];
+        int mp = TemporaryStatus.int2Array[cNum][22]/1000;
 
         boolean beast = false;
         boolean fireGuard = true;
@@ -1160,7 +1163,7 @@ public class CommandReceiver
      */
     private static int getBestMagicLowLevel(int cNum, int skill)
     {
-        int mp = TemporaryStatus.int2Array[cNum][22];
+        int mp = TemporaryStatus.int2Array[cNum][22]/1000;
 
         boolean beast = false;
         boolean fireGuard = true;

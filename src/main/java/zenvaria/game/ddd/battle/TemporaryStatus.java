@@ -1476,14 +1476,14 @@ public class TemporaryStatus {
 									message += charName.get(i);
 									message += " の盾が失効した!!";
 									BattleViewFront.sendString(message, i);
-									message += charName.get(i);
+									message = charName.get(i);
 									message += " の HP は 1 になった!!";
 								}else {
 									message += "The shield of_";
 									message += BattleAct.getEnName((String)charName.get(i));
 									message += "_lose!";
 									BattleViewFront.sendString(message, i);
-									message += BattleAct.getEnName((String)charName.get(i));
+									message = BattleAct.getEnName((String)charName.get(i));
 									message += "'s HP is 1...!!!";
 								}
 								BattleViewFront.sendString(message, i);
@@ -1844,8 +1844,8 @@ public class TemporaryStatus {
 	
 	/**
 	 * Applies a status skill to target. Returns the message for the caller, or an empty string
-	 * when strS was already sent for atk. Column cs receives value below, except for 52, 91, 92,
-	 * 93 and 96.
+	 * when strS was already sent for atk. Column cs receives value below, except for 52, 69, 91,
+	 * 92, 93 and 96.
 	 */
 	public static String changeBadStatus(int magicNum, int atk, int target) {
 		String mn = "";
@@ -2102,7 +2102,7 @@ public class TemporaryStatus {
 			if (target == 0) value = value / 2;
 			else value = value * 2;
 		}
-		if (!(magicNum == 52 || magicNum == 92 || magicNum == 93 || magicNum == 96)) {
+		if (!(magicNum == 52 || magicNum == 69 || magicNum == 92 || magicNum == 93 || magicNum == 96)) {
 			int2Array[target][cs] = value;
 		}
 		// Each paralysis raises column 35 by one, up to 3.
@@ -2236,7 +2236,7 @@ public class TemporaryStatus {
 		}else if (itemA1 < 75 && itemA2 >= 74 && itemA2 < 90) {
 			int[] item = Items.getWeaponInfo(itemA1);
 			atk = Items.calAtk(itemA1, item[1], int2Array[who][5]);
-			hit = Items.calHitRate(item[2], 0, int2Array[who][5]);
+			hit = Items.calHitRate(item[2], 0, int2Array[who][6]);
 		}else if (itemA1 > 999 && itemA2 >= 74 && itemA2 < 90) {
 			atk = int2Array[who][5] * 1 / 2;
 			hit = int2Array[who][6];
