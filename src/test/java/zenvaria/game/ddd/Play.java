@@ -91,13 +91,14 @@ public class Play {
 
 	/**
 	 * Lets the game run for ms milliseconds in real time steps: each step runs the tick handlers,
-	 * draws a frame as a device does (the views move things in onDraw), and follows screen changes.
+	 * draws a frame when a view was invalidated, as a device does (the views move things in
+	 * onDraw), and follows screen changes.
 	 */
 	public void waitMs(long ms) {
 		for (long t = 0; t < ms; t += STEP) {
 			long next = System.currentTimeMillis() + STEP;
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
-			draw();
+			if (current().getWindow().getDecorView().isDirty()) draw();
 			follow();
 			long rest = next - System.currentTimeMillis();
 			if (rest > 0) {

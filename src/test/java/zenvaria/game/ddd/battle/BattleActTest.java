@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import zenvaria.game.ddd.MainActivity;
 import zenvaria.game.ddd.Play;
@@ -48,7 +47,6 @@ public class BattleActTest {
 	private static final int FIGHT = 220, MAGIC = 280, DEFENSE = 340, ITEM = 410;
 
 	private final Play play = new Play();
-	private final Canvas screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 
 	/**
 	 * A new game from the title: Start, the starting-bonus slot stopped and taken, the opening
@@ -59,8 +57,6 @@ public class BattleActTest {
 		files.mkdirs();
 		new File(files, "install").createNewFile();
 		play.start(null);
-		// Play's one-second looping tracks double ShadowMediaPlayer's queue on every loop.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		newGame();
 		while (BattleAct.handleC < 160) run(100);
 		return (BattleAct) play.current();
@@ -81,23 +77,18 @@ public class BattleActTest {
 		for (int round = 0; round < 2; round++) {
 			for (int y = 80; y < 480; y += 160) {
 				play.tap(700, y);
-				Thread.sleep(250);
-				run(300);
+				run(550);
 			}
 		}
-		Thread.sleep(1100);
+		run(1100);
 		play.tap(400, 100);
 		// Flicked before the roll shows its volume icon, which makes a touch divide by zero.
 		for (int i = 0; i < 3; i++) flick();
 		for (int i = 0; i < 300 && !(play.current() instanceof BattleAct); i++) run(100);
 	}
 
-	/** Lets the game run, drawing the screen every 100 ms as a device does. */
 	private void run(long ms) {
-		for (long t = 0; t < ms; t += 100) {
-			play.waitMs(100);
-			play.current().getWindow().getDecorView().draw(screen);
-		}
+		play.waitMs(ms);
 	}
 
 	private void tap(float x, float y) {
