@@ -156,7 +156,7 @@ public class EnemyMoving {
 		int[] p = new int[4];
 		
 		for (int i = 0; i < 4; i++) {
-			if (mainSub[i] > 0) {
+			if (mainSub[mon] > 0) {
 				p[i] = i+100;
 			} else {
 				p[i] = 100-i;
@@ -311,7 +311,7 @@ public class EnemyMoving {
 				int n1 = (int) (route[root] / j % 10);
 				if (n1 == 1) {
 					if (mType == 0) {
-						if (mainSub[i] > 0) {
+						if (mainSub[mon] > 0) {
 							p[i] -= 10;
 						} else {
 							p[i] -= 2;
@@ -347,15 +347,18 @@ public class EnemyMoving {
 		}
 		try {
 			int roomPn = RandomMapEditor.roomXY
-					[room % RandomMapEditor.xpillar]
-					[room / RandomMapEditor.xpillar];
-			if (roomPn % 10 == 1) {
+					[room % (RandomMapEditor.xpillar + 1)]
+					[room / (RandomMapEditor.xpillar + 1)];
+			if (roomPn /1000 == 1) {
 				n = false;
-			} else if (roomPn %100/10 == 1) {
+			}
+			if (roomPn %1000/100 == 1) {
 				e = false;
-			} else if (roomPn %1000/100 == 1) {
+			}
+			if (roomPn %100/10 == 1) {
 				s = false;
-			} else if (roomPn /1000 == 1) {
+			}
+			if (roomPn % 10 == 1) {
 				w = false;
 			}
 		} catch (Exception e2) {
@@ -485,10 +488,10 @@ public class EnemyMoving {
 						+" / num : " +j);
 				int n1 = route[root];
 				if (n1 > 0) {
-					n1 = route[root]
-							% (route[root] * 10);
+					n1 = (int) (route[root]
+							/ j % 10);
 				}
-				if (n1 / j == 0) {
+				if (n1 == 0) {
 					if (mType == 0) {
 						if (m == 0 || m == 1 || m == 2) {
 							route[root] = (int) (route[root] + j);

@@ -476,7 +476,7 @@ public class FieldView extends View {
 			if (treasureZoom > 0)
 				canvas.drawBitmap(bitmap, src, dst, null);
 			if (renew) {
-				float[] vers = RectXY.getPoints(mx+x,my+y,length, baseY);
+				float[] vers = RectXY.getPoints(block_mx+x,block_my+y,length, baseY);
 				canvas.drawBitmapMesh(bitmap, 1, 1, vers, 0, null, 0, null);
 			}
 			int rx = MapAct.ax * 100000;
@@ -842,12 +842,12 @@ public class FieldView extends View {
 				// Recolours a mutable copy so the sprite returned by con stays unchanged. Type 0
 				// gets tint 101, type 2 gets tint 102, and the NPC keeps its own colours.
 				if (colorChange > 0) {
-					if (!bitmap.isMutable())
+					if (!bitmap2.isMutable())
 						bitmap2 = bitmap2.copy(Bitmap.Config.ARGB_8888, true);
-					int[] pixels= new int[w*h];
-					bitmap2.getPixels(pixels, 0, w, 0, 0, w, h);
-					pixels = getColorChange(w, h, colorChange, pixels);
-			    	bitmap2.setPixels(pixels, 0 , w, 0, 0, w, h);
+					int[] pixels= new int[w2*h2];
+					bitmap2.getPixels(pixels, 0, w2, 0, 0, w2, h2);
+					pixels = getColorChange(w2, h2, colorChange, pixels);
+			    	bitmap2.setPixels(pixels, 0 , w2, 0, 0, w2, h2);
 				}
 			}
 
@@ -2316,8 +2316,8 @@ public static String[] substringWord(String wordD, final String word) {
 				available = false;
 		}
 		if  (ml == 201 || ml ==202
-				|| mr == 202 || mr ==202
-				|| mr >= 211 && mr <= 216 ) {
+				|| mr == 201 || mr ==202
+				|| ml >= 211 && ml <= 216 || mr >= 211 && mr <= 216 ) {
 			available = false;
 		}
 		// Exit tiles (7) block unless an exit is the target. When the target is still more than
@@ -2400,9 +2400,9 @@ public static String[] substringWord(String wordD, final String word) {
 		int ml = -1;
 		int mr = -1;
 		try{
-			String s = map.substring(9, 9);
+			String s = map.substring(180, 181);
 			ml = getMapType(s);
-			mr = getMapType(map.substring(10, 9));
+			mr = getMapType(map.substring(181, 182));
 		} catch(Exception e) {};
 		if (ml < 3 && mr <3 && d != -1)
 			direction = d;

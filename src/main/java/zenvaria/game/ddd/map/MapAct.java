@@ -374,18 +374,7 @@ public class MapAct extends Activity {
 		
 		if(MainActivity.eventLevel==1031) finishThisAct = 9;
 		
-		int lowE = MainActivity.eventLevel % 1000;
-		int flag = -999;
-		
-		// Later matches overwrite earlier ones, so the highest matching flag wins; any positive
-		// flag opens RoomAct.
-		if(MainActivity.eventLevel == 1135) flag = 1;
-		if(MainActivity.eventLevel > 1500 && lowE > 520 && lowE < 530 && RandomMapEditor.eventEditor ) flag = 2;
-		if(MainActivity.eventLevel >= 2600 && MainActivity.eventLevel < 2699 && !RandomMapEditor.eventEditor && !FieldView.encount && mapLevel<10) flag = 3;
-		if(MainActivity.eventLevel > 1501 && !RandomMapEditor.eventEditor && !FieldView.encount && mapLevel<10) flag = 4;
-		if(testExit) flag = 5;
-		if(MainActivity.eventLevel > 1501 && RoomAct.prologue && !FieldView.encount) flag = 6;
-		if(ax == 3 && ay == 3 && FieldView.mapKeyGet && mapLevel >10) flag = 7;
+		int flag = roomFlag();
 		
 		if( flag > 0 ) {
 			Log.e("----------onPause() flag:<< "+flag+" >>", "testExit : "+testExit);
@@ -696,6 +685,7 @@ public class MapAct extends Activity {
 	    }
 	    
 	    if( bgmInitial ){	
+	    try { bgm.stop(); bgm.release(); } catch (Exception e) {}
 	    AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	    int volume =orijinalMV;
 
@@ -799,8 +789,9 @@ public class MapAct extends Activity {
 	    }
 	    
 	    // finishThisAct is a tick countdown, idle at -1. finishActivity arms 15: at 14 the
-	    // encounter sound plays; at 0 the battle starts, or events 1031 and 1068 are handled
-	    // instead. setActivity arms 1, which releases the music before reaching 0.
+	    // encounter sound plays; at 0 the battle starts unless onPause opens RoomAct, or events
+	    // 1031 and 1068 are handled instead. setActivity arms 1, which releases the music before
+	    // reaching 0.
 	    if(finishThisAct>0){
 	    	if(finishThisAct < 6){
 	    	long total = Runtime.getRuntime().freeMemory();
@@ -871,11 +862,13 @@ public class MapAct extends Activity {
 	    	}
 	    	
 	    	if( finishThisAct == 0 && ( MainActivity.eventLevel < 1031 || MainActivity.eventLevel >= 1100 ) ){
+	    	if( roomFlag() <= 0 ){
 	    	Intent intent = new Intent();
 	    	intent.setClassName(mActivity, "zenvaria.game.ddd.battle.BattleAct");
 	    	Bundle bundle = new Bundle();
 	    	intent.putExtras(bundle);
 	    	startActivityForResult(intent, 666);
+	    	}
 	    	tickHandler = null;
         	finish();
 	    	}
@@ -1578,6 +1571,25 @@ public class MapAct extends Activity {
     	suicideOrder = true;
 	}
 	
+	/**
+	 * Read by onPause to open RoomAct and by onTick, which then starts no battle.
+	 */
+	private static int roomFlag(){
+		int lowE = MainActivity.eventLevel % 1000;
+		int flag = -999;
+		
+		// Later matches overwrite earlier ones, so the highest matching flag wins; any positive
+		// flag opens RoomAct.
+		if(MainActivity.eventLevel == 1135) flag = 1;
+		if(MainActivity.eventLevel > 1500 && lowE > 520 && lowE < 530 && RandomMapEditor.eventEditor ) flag = 2;
+		if(MainActivity.eventLevel >= 2600 && MainActivity.eventLevel < 2699 && !RandomMapEditor.eventEditor && !FieldView.encount && mapLevel<10) flag = 3;
+		if(MainActivity.eventLevel > 1501 && !RandomMapEditor.eventEditor && !FieldView.encount && mapLevel<10) flag = 4;
+		if(testExit) flag = 5;
+		if(MainActivity.eventLevel > 1501 && RoomAct.prologue && !FieldView.encount) flag = 6;
+		if(ax == 3 && ay == 3 && FieldView.mapKeyGet && mapLevel >10) flag = 7;
+		return flag;
+	}
+	
 	public static void setActivity(){
 		finishThisAct = 1;
 	}
@@ -1748,6 +1760,8 @@ public class MapAct extends Activity {
 		case 22: ax = 0; ay = 1;	break;
 		case 23: ax = 3; ay = 6;	break;
 		}
+		if( ax > RandomMapEditor.xpillar ) ax = RandomMapEditor.xpillar;
+		if( ay > RandomMapEditor.ypillar ) ay = RandomMapEditor.ypillar;
 		
 		FieldView.setRunAway();
 		

@@ -902,7 +902,7 @@ public class RandomMapEditor {
 				}
 				// Each floor has its own base, 24*i2 plus an offset. The room index and a jitter
 				// of -4 to 4 are added, and the sum is wrapped into 0 to 255.
-				itemRand = bfN[bf][randN] + mapArray + rn;
+				itemRand = bfN[bf-1][randN] + mapArray + rn;
 				if (itemRand>=256) itemRand = itemRand - 256;
 				
 				
