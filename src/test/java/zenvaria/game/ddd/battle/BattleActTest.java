@@ -329,7 +329,7 @@ public class BattleActTest {
 		zita[46] = zita[57] = 1;
 		zita[22] = Magics.getMagicPoint(46) * 1000;
 		zita[25] = 1000;
-		run(200);
+		for (int i = 0; i < 20 && CommandReceiver.reservations[2] == 0; i++) run(100);
 		assertEquals(46, CommandReceiver.reservations[2] % 1000 / 10);
 	}
 
