@@ -224,6 +224,7 @@ public class MainActivity extends Activity {
     	
     	int musicVol = 2;
     	try{
+			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			musicVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		}catch (Exception e) {
     	}
@@ -705,9 +706,9 @@ public class MainActivity extends Activity {
     	Log.w("~~~~~~~~~~Otsu4Activity.onPause()", "~~~~~~~~~~Otsu4Activity.onPause()");
     	Log.w("~~~~~~~~~~Otsu4Activity.onPause()", "~~~~~~~~~~eventLevel : "+eventLevel+" : "+hCounter);
     	super.onPause();
-    	// The field is replaced, so later ticks run on the new handler.
-    	tickHandler = new TickHandler();
-        tickHandler.sleep(0);
+    	// The tick loop stops here; onResume starts it again with a new handler.
+    	tickHandler.removeMessages(0);
+        tickHandler = null;
 		try{
 			bgm.stop();
 		}catch (Exception e) {
@@ -1137,6 +1138,7 @@ public class MainActivity extends Activity {
 		if (sound && hCounter==123456) { //テスト音楽
 			try{
 				bgm.stop();
+				bgm.release();
 			}catch (Exception e) {
 	    	}
     		int volume = orijinalMV;

@@ -453,14 +453,15 @@ public class StoryView extends View {
 		
 		if(touchAction == MotionEvent.ACTION_DOWN){		
 			downY = ty;
-			down_up_start = MainActivity.hCounter;
+			// Timed by the clock in title ticks, since the title's tick loop stops once it is left.
+			down_up_start = (int) (System.currentTimeMillis() / MainActivity.SYSTEM_ROUND);
 		}
 		if(touchAction == MotionEvent.ACTION_UP){		
 			upY = ty;
-			down_up_time = MainActivity.hCounter - down_up_start;
+			down_up_time = (int) (System.currentTimeMillis() / MainActivity.SYSTEM_ROUND) - down_up_start;
 
 			if(down_up_time > 0){
-				// Speed in pixels*100 per hCounter tick, e.g. 300 px over 5 ticks adds 6000. A
+				// Speed in pixels*100 per 50 ms tick, e.g. 300 px over 5 ticks adds 6000. A
 				// zero duration is skipped to avoid dividing by zero.
 				acceleration += Math.abs(downY - upY) * 100 / down_up_time;
 			}
