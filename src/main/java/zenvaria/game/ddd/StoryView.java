@@ -261,7 +261,7 @@ public class StoryView extends View {
 				int value = (MainActivity.hCounter / 2) % 60;
 
 				if(MainActivity.cbCounter % 4 == 0 ){
-					pt.setColor(Color.argb(199 + value, 99, 99, 99));
+					pt.setColor(Color.argb(Math.min(255, 199 + value), 99, 99, 99));
 				} else 
 				if(MainActivity.cbCounter % 4 == 1 ){
 					pt.setColor(Color.argb(122 + value, 222, 33, 33));
@@ -426,10 +426,10 @@ public class StoryView extends View {
 			if(acceleration > 0){
 				baseTime -= (acceleration / 10);
 				acceleration -= 300;
-				if(acceleration > 5000){
-					acceleration -= 600;
-				} else if(acceleration > 10000){
+				if(acceleration > 10000){
 					acceleration -= 1200;
+				} else if(acceleration > 5000){
+					acceleration -= 600;
 				}
 				if(acceleration < 0) acceleration = 0;
 			}
@@ -480,7 +480,7 @@ public class StoryView extends View {
 		//**ANSWER SELECT
 		int width = getWidth();
 		int height = getHeight();
-		if( tx > (width/8*2) && ty > (height - width /7)){
+		if( MainActivity.questionMode && tx > (width/8*2) && ty > (height - width /7)){
 			int offsetX = tx -( (width/8)*2);
 			int px = offsetX/(width/7);
 			int ans = px + 1;
