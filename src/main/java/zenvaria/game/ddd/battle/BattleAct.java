@@ -209,6 +209,17 @@ public class BattleAct extends Activity {
 		tickHandler = null;		
 		finish();		
 	}
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+		try{
+			bgm.release();
+			bgm = null;
+		}catch(Exception e){}
+		try{
+			sp.release();
+		}catch(Exception e){}
+	}
 
 	/**
 	 * Resets the battle counters and menu state held in statics.
@@ -275,6 +286,7 @@ public class BattleAct extends Activity {
 		if(MainActivity.sound && bgmInitial){
 			int volume = MainActivity.masterVolume;
 
+			if(bgm != null) bgm.release();
 			bgm = MediaPlayer.create( this, R.raw.battle );
 			volume += MainActivity.setPlayNumber(1);
 			// eventLevel % 1000. For example, 2515 gives 515, which lies in the 511..529 band
@@ -282,14 +294,17 @@ public class BattleAct extends Activity {
 			int lowE = MainActivity.eventLevel % 1000;
 
 			if(MainActivity.eventLevel == 1017 && MapAct.ax == 0 && MapAct.ay == 0) {
+				if(bgm != null) bgm.release();
 				bgm = MediaPlayer.create( this, R.raw.battle2 );
 				volume += MainActivity.setPlayNumber(2);
 			}
 			if(lowE > 510 && lowE < 530) {
+				if(bgm != null) bgm.release();
 				bgm = MediaPlayer.create( this, R.raw.battle2 );
 				volume += MainActivity.setPlayNumber(2);
 			}
 			if(EventFieldView.flagE == 15010){
+				if(bgm != null) bgm.release();
 				bgm = MediaPlayer.create( this, R.raw.battle2 );
 				volume += MainActivity.setPlayNumber(2);
 			}
@@ -309,7 +324,7 @@ public class BattleAct extends Activity {
 		// played.
 		if(MainActivity.sound && shortMusicPlay > 100 && shortMusicPlay < 500){
 			try{
-				MediaPlayer shortBgm = new MediaPlayer();
+				MediaPlayer shortBgm = null;
 				int volume = MainActivity.orijinalMV;
 				switch(shortMusicPlay){
 				case 301:shortBgm = MediaPlayer.create( this, R.raw.clash);break;
@@ -333,6 +348,7 @@ public class BattleAct extends Activity {
 				}
 
 				shortBgm.setLooping(false);
+				releaseOnCompletion(shortBgm);
 				shortBgm.start();
 			}catch(Exception e){}
 			shortMusicPlay  = 0;
@@ -343,7 +359,7 @@ public class BattleAct extends Activity {
 		// 777 and 888 play through the bgm field. Every other code uses a local player.
 		if(MainActivity.sound && shortMusicPlay > 500){
 			try{
-				MediaPlayer shortBgm = new MediaPlayer();
+				MediaPlayer shortBgm = null;
 				int volume = MainActivity.orijinalMV;
 				boolean imp = false;
 				switch(shortMusicPlay){
@@ -352,7 +368,7 @@ public class BattleAct extends Activity {
 				case 552:
 				shortBgm = MediaPlayer.create( this, R.raw.critical);shortMusicPlay =551;break;
 				case 777:
-					bgm.stop();
+					bgm.release();
 					bgm = MediaPlayer.create( this, R.raw.new_se_01battle_win);
 					imp = true;
 					break;
@@ -361,7 +377,7 @@ public class BattleAct extends Activity {
 				case 669:shortBgm = MediaPlayer.create( this, R.raw.se09_05);break;
 				case 600:shortBgm = MediaPlayer.create( this, R.raw.se09_01);break;
 				case 888:
-					bgm.stop();
+					bgm.release();
 					bgm = MediaPlayer.create( this, R.raw.runaway);
 					imp = true;
 					break;
@@ -380,6 +396,7 @@ public class BattleAct extends Activity {
 					bgm.start();
 				}else{
 					shortBgm.setLooping(false);
+					releaseOnCompletion(shortBgm);
 					shortBgm.start();
 				}
 
@@ -393,13 +410,14 @@ public class BattleAct extends Activity {
 		// the sound twice on the same tick. Each further call adds one more play on a later tick.
 		if(knockDown > 0){
 			try{
-				MediaPlayer shortBgm4 = new MediaPlayer();
+				MediaPlayer shortBgm4 = null;
 				int volume = MainActivity.orijinalMV;
 
 				shortBgm4 = MediaPlayer.create( this, R.raw.knockout);
 
 				am2short.setStreamVolume(AudioManager.STREAM_MUSIC,volume, 0);
 				shortBgm4.setLooping(false);
+				releaseOnCompletion(shortBgm4);
 				shortBgm4.start();
 			}catch(Exception e){}
 
@@ -517,9 +535,8 @@ public class BattleAct extends Activity {
 
 				break;
 			case BattleAct.MAGIC:
-				// setDefault stores "" rather than null, so an empty select_m leaves s empty and
-				// no prompt shows.
-				if(BattleViewFront.select_m == null){
+				// An empty select_m, as setDefault stores, shows the choose-magic prompt.
+				if(BattleViewFront.select_m == null || BattleViewFront.select_m.length() == 0){
 					s = "\u4f7f\u7528\u9b54\u6cd5\u3092\u9078\u3079\u3000";
 					if(en)s = "Choose magic";
 				}else{
@@ -1239,6 +1256,12 @@ public class BattleAct extends Activity {
 		if(number == 555) {
 			knockDown ++ ;
 		}
+	}
+	private static void releaseOnCompletion(MediaPlayer mp){
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+			@Override
+			public void onCompletion(MediaPlayer p){ p.release(); }
+		});
 	}
 	public static boolean getMusicPlayNumber(){
 		boolean num = false;
