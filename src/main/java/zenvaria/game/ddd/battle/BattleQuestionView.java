@@ -175,7 +175,7 @@ public class BattleQuestionView extends View {
 		
 		//文字サイズ判定
 		int startRX = width/12;
-		int fontSize = 0;
+		int fontSize = textS;
 		int max = 0;
 		for(int i = 0; i < 5; i++) {
 			if(Basic.ans[i].length() > max) {
