@@ -2524,10 +2524,10 @@ public class BattleView extends View {
 						int blue = Color.blue(pxColor);
 						int gr = (red + green + blue) / 3;
 						int col = 0;
-						// col ends up as how far red or green rises above the grey mean; positive
-						// differences leave it at 0. For example, pixel (200,100,60) has a mean of
-						// 120 and gives col = 80.
-						for (int j = 0; j < 2; j++) {
+						// col ends up as how far red, green or blue rises above the grey mean;
+						// positive differences leave it at 0. For example, pixel (200,100,60) has a
+						// mean of 120 and gives col = 80.
+						for (int j = 0; j < 3; j++) {
 							int b = 0;
 							if (j == 0) b = gr - red;
 							else if (j == 1) b = gr - green;
@@ -2561,6 +2561,7 @@ public class BattleView extends View {
 							// (100,80,40) becomes (150,40,80).
 							int ori_gre = green;
 							red = red*3/2;
+							if (red > 255) red = 255;
 							green = blue;
 							blue = ori_gre;
 						} else if (colorChange == 104) {
