@@ -1532,6 +1532,8 @@ public class BattleViewFront extends View {
 		// the catch also skips the text lookup, so that code shows neither image nor text.
 		try {
 			if(bitmap == null)bitmap= getBitmap(TemporaryStatus.battleTutNum);
+			w = bitmap.getWidth();
+			h = bitmap.getHeight();
 			canvas.drawBitmap(bitmap, fsrc, fdst, null);
 			texStr = Dummy.getWordTut(TemporaryStatus.battleTutNum);
 		} catch (Exception e) {
