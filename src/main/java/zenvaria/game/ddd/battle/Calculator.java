@@ -696,7 +696,7 @@ public class Calculator {
 						}
 
 						if(!(otsu4judge == 1 && TemporaryStatus.reInforcement > 0) && !rodUse){
-						TemporaryStatus.downWait(target, 1777);
+						TemporaryStatus.downWait(i, 1777);
 						if(!en){
 							s67 = (String)TemporaryStatus.charName.get(i) + "はライトニング・ボルトで体が硬直した";
 						}else{
@@ -708,7 +708,7 @@ public class Calculator {
 
 
 					if(mType == 19){//Lボルト
-						TemporaryStatus.downWait(target, 1777);
+						TemporaryStatus.downWait(i, 1777);
 						if(!en){
 							s67 = (String)TemporaryStatus.charName.get(i) + "はライトニング・ボルトで体が硬直した";
 						}else{
