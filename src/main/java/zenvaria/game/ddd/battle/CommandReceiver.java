@@ -564,6 +564,7 @@ public class CommandReceiver
 
             int damageC = -1;
             if (TemporaryStatus.int2Array[2][54] > 0 && BattleAct.magicLV >= 3) {
+                int maxD = -1;
                 for (int i = 0; i < 3; i++) { //  フィールド上キャラ
                     int mhp = TemporaryStatus.int2Array[i][3];
                     int hp = TemporaryStatus.int2Array[i][21];
@@ -575,9 +576,10 @@ public class CommandReceiver
                     if (shield == 1) {
                         d = d / 3;
                     }
-                    if (d > damageC) {
+                    if (d > maxD) {
                         if (d > mhp / 2 || (hp < 200 && hp < mhp)) {
                             if (shield < 10 && hp > 1) {
+                                maxD = d;
                                 if (BattleAct.magicLV >= 5) {
                                     if (mhp - hp > 200) {
                                         damageC = i;
@@ -600,6 +602,7 @@ public class CommandReceiver
                 }
             }
             else {
+                int maxD = -1;
                 for (int i = 0; i < 3; i++) {
                     int mhp = TemporaryStatus.int2Array[i][3];  //  最大HP
                     int hp = TemporaryStatus.int2Array[i][21];
@@ -614,10 +617,11 @@ public class CommandReceiver
                         d = (d + 70) * 3;
                     }
                     Log.i("++CommandReceiver / cNum:" + cNum, "damageC:"+ damageC + " ***** i:" + i + " d:" + d);
-                    if (d > damageC) {
+                    if (d > maxD) {
                         if (d > mhp / 2 || (hp < 200 && hp < mhp)) {
                             if (shield < 10 && hp > 1) {
                                 damageC = i;
+                                maxD = d;
                                 skill = 45;
                                 Log.i("++CommandReceiver", "<" + i + "> ++ skill : " + skill);
                             }
@@ -692,7 +696,7 @@ public class CommandReceiver
                     }
                     if (Magics.getMagicOfBlue(skill, magicalP, 0, 0, 0, true) > -1) {
                         if (BattleAct.magicLV >= Magics.getMagicLevel(skill)) {
-                            if (damageC != -1) {
+                            if (damageC != -1 && cNum != 0) {
                                 if (skill == 49) damageC = cNum;
                                 reservations[cNum] = skill * 10 + 4000 + damageC;
                                 TemporaryStatus.int2Array[cNum][22] = (cmp - smp) * 1000;
@@ -1190,6 +1194,7 @@ public class CommandReceiver
         }
         if (TemporaryStatus.int2Array[cNum][57] > 0 && mp >= 11 && BattleAct.magicLV >= 3) {
             max = 57;
+            alive = 0;
             for (int i = 3; i < 8; i++) {
                 int hp = TemporaryStatus.int2Array[i][21];
                 if (hp > 0) {
