@@ -1363,6 +1363,7 @@ public class TemporaryStatus {
 				int strInt[] = getStatus(str, i + 3);
 				for (int j = 0; j < strInt.length; j++) {
 					int2Array[i+3][j] = strInt[j];
+					int2Orijin[i+3][j] = strInt[j];
 					Log.w("int2Array["+(i+3)+"]["+j+"] = "+int2Array[i+3][j], "--- --- --- ---");
 				}
 		
@@ -2102,7 +2103,7 @@ public class TemporaryStatus {
 			if (target == 0) value = value / 2;
 			else value = value * 2;
 		}
-		if (!(magicNum == 52 || magicNum == 69 || magicNum == 92 || magicNum == 93 || magicNum == 96)) {
+		if (!(magicNum == 52 || magicNum == 69 || magicNum == 91 || magicNum == 92 || magicNum == 93 || magicNum == 96)) {
 			int2Array[target][cs] = value;
 		}
 		// Each paralysis raises column 35 by one, up to 3.
