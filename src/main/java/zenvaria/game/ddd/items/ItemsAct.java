@@ -223,6 +223,7 @@ public class ItemsAct extends Activity{
 				int max_volume = am.getStreamMaxVolume(AudioManager.STREAM_ALARM);
 				int max_v;
 				int previousVol = am.getStreamVolume(AudioManager.STREAM_ALARM);
+				int previousMusicVol = -1;
 				if(MainActivity.seVolLevel>0){
 					// With a stream maximum of 7, level 1 gives 7/2-1 = 2 and level 2 gives 7/1-1
 					// = 6.
@@ -238,7 +239,7 @@ public class ItemsAct extends Activity{
 					if(MainActivity.seVolLevel==0){
 						volLevel = 0.7f;
 						if(musicVol>=10.0f){
-							previousVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+							previousMusicVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 							am.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0); 
 						}
 					}
@@ -246,6 +247,9 @@ public class ItemsAct extends Activity{
 						volLevel = 1.0f;
 					}
 					streamID = sp.play(seID[seNum], volLevel, volLevel, 1, 0, 1.0f);	
+					if(previousMusicVol>=0){
+						am.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVol, 0);
+					}
 				}
 				if(MainActivity.seVolLevel==0){
 					am.setStreamVolume(AudioManager.STREAM_ALARM, previousVol, 0); 			
