@@ -180,10 +180,10 @@ public class ItemsView extends View{
 			listOffset = 0;
 		int gl = (int) listOffset;
 		int syr=0;
-		// A move shorter than 1/16 of the height counts as a tap on a row. A negative distance (an
-		// upward move) also passes this test. offY and onY keep their last values, so this runs on
+		// A move shorter than 1/16 of the height in either direction counts as a tap on a row.
+		// offY and onY keep their last values, so this runs on
 		// every frame until the next gesture.
-		if ( dis < getHeight()/16 ) {
+		if ( Math.abs(dis) < getHeight()/16 ) {
 			double superY = (double)( (double)offY + -listOffset );
 			int sy = (int) superY;
 
