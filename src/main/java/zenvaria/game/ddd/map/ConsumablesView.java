@@ -649,11 +649,10 @@ public class ConsumablesView extends View {
 			if (select < 3 || (select >= 6 && select <= 8)) { // 左側の欄を選択中は画面右側にテキスト
 				tex_x += x * 2;
 			}
-			// Japanese descriptions longer than 12 characters are split after 11 characters.
-			// English ones are split at the first comma, so every English description over 12
-			// characters needs a comma.
+			// Japanese descriptions, and any without a comma, longer than 12 characters are split
+			// after 11 characters. English ones are split at the first comma.
 			if (info.length() > 12) {
-				if (!MainActivity.english_mode) {
+				if (!MainActivity.english_mode || info.indexOf(",") < 0) {
 					canvas.drawText(info.substring(0, 11), tex_x, tex_y, paintT); //テキスト描画
 					canvas.drawText(info.substring(11), tex_x, tex_y + (x / 10), paintT); // テキスト描画 改行対策
 				} else {
@@ -666,7 +665,7 @@ public class ConsumablesView extends View {
 			} else {
 				canvas.drawText(info, tex_x, tex_y, paintT); //テキスト描画
 			}
-			boolean unremovable = false;
+			boolean unremovable = type.equals("拠点帰還まで効果持続");
 			String ur = "＊取り外し不可";
 			if (MainActivity.english_mode) {
 				ur = "*unremovable";
@@ -869,7 +868,7 @@ public class ConsumablesView extends View {
 			putAvailable = false;
 		}
 
-		if (who >= 0 && pos >= 0) {
+		if (px >= 0 && py >= 0) {
 			// Only three people and three pocket rows are valid targets, and only an empty pocket
 			// accepts an item.
 			if (who <= 2 && pos <= 2 && putAvailable) { // ポケットの範囲内ならば
@@ -1068,9 +1067,9 @@ public class ConsumablesView extends View {
 			overLine = this.getHeight() / 12;
 		}
 
-		// This runs on every action, including moves, so dragging over a shelf cell selects that
-		// cell.
-		if (touchx < this.x) {
+		// Unless a pocket item is being dragged, this runs on every action, including moves, so
+		// dragging over a shelf cell selects that cell.
+		if (select < 10000 && touchx < this.x) {
 			if (touchy < overLine) { // 画面上端
 				x = touchx / this.outerBW;
 				select = x + 0;
@@ -1078,7 +1077,7 @@ public class ConsumablesView extends View {
 				x = touchx / this.outerBW;
 				select = x + 6;
 			}
-		} else if (touchx > this.x * 2) {
+		} else if (select < 10000 && touchx > this.x * 2) {
 			if (touchy < overLine) { // 画面上端
 				x = (touchx - (this.x * 2)) / this.outerBW;
 				select = x + 3;
@@ -1107,7 +1106,7 @@ public class ConsumablesView extends View {
 				y = y / block;
 				Log.e("+ onTouchEvent", "Cons who:" + x + " / pos:" + y);
 
-				if (x >= 0 && y >= 0 && x <= 2 && y <= 2) {
+				if (touchx >= this.x && touchy >= outerBH + block && x <= 2 && y <= 2) {
 					int item = RoomAct.temporaryItems[x][y];
 					Log.e("+ onTouchEvent", "Cons item:" + item);
 					if (item > 0) {
