@@ -465,6 +465,7 @@ public class EnemyMoving {
 			// reset to 0 on every room change.
 			if (initial[mon] < 12) {
 				rc = false;
+				room = RandomMapEditor.enemyPositions[mon];
 			} else {
 				if (goal) {
 					if (!rc) {
@@ -916,7 +917,7 @@ public class EnemyMoving {
 	
 	private static boolean getStayAnother(int mapArray) {
 		boolean stay = false;
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < base; i++) {
 			int loc = RandomMapEditor.enemyPositions[i];
 			if (loc == mapArray) {
 				stay = true;
