@@ -978,14 +978,14 @@ public class FieldView extends View {
 		}
 
 		// Second pass redraws wall tiles 5 and 6 after the characters so walls cover them. It
-		// always walks the full 19x19 grid, without edgeB.
+		// always walks the full 19x19 grid, shifted by edgeB like the first pass.
 		for (int i = 0; i < 361; i++) {
 			int ix = i % 19;
 			int iy = i / 19;
-			sx = blockL * ix + baseY;
-			ex = blockL * (ix + 1) + baseY;
-			sy = blockL * iy;
-			ey = blockL * (iy + 1);
+			sx = blockL * (ix - edgeB) + baseY;
+			ex = blockL * (ix + 1 - edgeB) + baseY;
+			sy = blockL * (iy - edgeB);
+			ey = blockL * (iy + 1 - edgeB);
 
 			int m = getMapType(map.substring(i, i+1));
 			int n = iy * 19 + ix;
@@ -3113,7 +3113,7 @@ public static String[] substringWord(String wordD, final String word) {
 				int gr = (red + green + blue) / 3;
 				int value = 0;
 				int col = 0;
-				for( int i = 0; i < 2; i++) {
+				for( int i = 0; i < 3; i++) {
 					if( i == 0)
 						value = gr - red;
 					else if( i == 1)
