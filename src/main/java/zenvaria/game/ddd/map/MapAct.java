@@ -341,6 +341,8 @@ public class MapAct extends Activity {
 		try {
 			bgm.stop();
 			bgm.release();
+		} catch (Exception e) {}
+		try {
 			sp.stop(streamID);
 			sp.release();
 		} catch (Exception e) {}
@@ -413,6 +415,10 @@ public class MapAct extends Activity {
 		fv = null;
 		stv = null;
 		consv = null;
+	}
+	
+	private void releaseBgm(){
+		if( bgm != null ) bgm.release();
 	}
 	
 	@Override
@@ -708,6 +714,7 @@ public class MapAct extends Activity {
 		}
 	    
     	if(MainActivity.eventLevel==1023 || (MainActivity.eventLevel%1000==514) ){
+    		releaseBgm();
     		bgm=MediaPlayer.create(this,R.raw.story_op);
     		bgmNum = 0;
     		volume += MainActivity.setPlayNumber(0);
@@ -750,6 +757,7 @@ public class MapAct extends Activity {
 	    	if( MainActivity.english_mode ) { n = 3; if(MainActivity.userVer < 3) n = 6;  }
 
 	    	if( talkingWords%n == 0 ) {
+	    		int previousMusicVol = -1;
 	    		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	    		int previousVol = am.getStreamVolume(AudioManager.STREAM_ALARM);
 	    		if(MainActivity.seVolLevel > 0){
@@ -766,7 +774,7 @@ public class MapAct extends Activity {
 		    		if(MainActivity.seVolLevel == 0){
 		    				volLevel = test;
 		    				if(musicVol >= 10) {
-		    					previousVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+		    					previousMusicVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 		    					am.setStreamVolume(AudioManager.STREAM_MUSIC, (10-1), 0);
 		    				}
 		    		}
@@ -782,6 +790,9 @@ public class MapAct extends Activity {
 	    		}
 	    		if(MainActivity.seVolLevel == 0){
 	        		am.setStreamVolume(AudioManager.STREAM_ALARM, previousVol, 0);
+	    		}
+	    		if(previousMusicVol >= 0){
+	        		am.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVol, 0);
 	    		}
 	    	}
 	    	talkingWords--;
@@ -815,6 +826,7 @@ public class MapAct extends Activity {
 	    			MainActivity.eventLevel==1135	){
 	    			if( MainActivity.eventLevel==1135 && MainActivity.sound ){
 	    				AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+	    	    		int previousMusicVol = -1;
 	    	    		int previousVol = am.getStreamVolume(AudioManager.STREAM_ALARM);
 	    	    		if(MainActivity.seVolLevel > 0){
 	    	    			int max_v = max_volume/(3 - MainActivity.seVolLevel) - 1;
@@ -827,7 +839,7 @@ public class MapAct extends Activity {
 	    		    		if(MainActivity.seVolLevel == 0){
 	    		    				volLevel = test;
 	    		    				if(musicVol >= 10) {
-	    		    					previousVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+	    		    					previousMusicVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 	    		    					am.setStreamVolume(AudioManager.STREAM_MUSIC, (10-1), 0);
 	    		    				}
 	    		    		}
@@ -837,11 +849,15 @@ public class MapAct extends Activity {
 	    	    		if(MainActivity.seVolLevel == 0){
 	    	        		am.setStreamVolume(AudioManager.STREAM_ALARM, previousVol, 0);
 	    	    		}
+	    	    		if(previousMusicVol >= 0){
+	    	        		am.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVol, 0);
+	    	    		}
 	    			}
 	    		}else{
 
 	    		try {
 					bgm.stop();
+					bgm.release();
 				} catch (Exception e) {}     	
 	    	
 	    		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -850,10 +866,10 @@ public class MapAct extends Activity {
 	    		
 	    		if( MainActivity.sound ){
 	    			int lowE = MainActivity.eventLevel % 1000;
-	    			if( (MainActivity.eventLevel > 1500 && MainActivity.eventLevel < 1600) ||
+	    			if( lowE > 510 && lowE < 520 ) bgm=MediaPlayer.create(this, R.raw.encount);
+	    			else if( (MainActivity.eventLevel > 1500 && MainActivity.eventLevel < 1600) ||
 	    				MainActivity.eventLevel > 2599 ) bgm = MediaPlayer.create( this, R.raw.find_se2);
 	    			else bgm=MediaPlayer.create(this, R.raw.encount);
-			    	if( lowE > 510 && lowE < 520 ) bgm=MediaPlayer.create(this, R.raw.encount);
 			    	volume += MainActivity.setPlayNumber(1);
 			    	bgm.setLooping(true);
 					am.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
@@ -904,6 +920,7 @@ public class MapAct extends Activity {
     		
     		if( MainActivity.sound ){
 	    		    	
+    	    	releaseBgm();
     	    	bgm = MediaPlayer.create( this, R.raw.moving);
     	    	volume += MainActivity.setPlayNumber(0);
     	    	bgm.setLooping(true);
@@ -923,9 +940,9 @@ public class MapAct extends Activity {
 		       		ax = (int) ( (System.currentTimeMillis() % 3) +1 );
 		       		ay = 2;
 		       		if( ax > 2 ) ay = RandomMapEditor.ypillar-1;
-			       	if( counter > 20 ) ay = 0;
+			       	if( counter > 40 ) break;
 			       	else if( counter > 30 ) ay = 1;
-			       	else if( counter > 40 ) break;
+			       	else if( counter > 20 ) ay = 0;
 			       	int array = ay*(RandomMapEditor.xpillar+1)+ax;
 			       	if( !RandomMapEditor.treasureBox.containsKey(array) ) {
 			       		break;
@@ -949,9 +966,9 @@ public class MapAct extends Activity {
 					   	ax = (int) ( (System.currentTimeMillis() % 3) +1 );
 					   	ay = 2;
 					   	if( ax > 2 ) ay = RandomMapEditor.ypillar-1;
-					   	if( counter > 20 ) ay = 0;
+					   	if( counter > 40 ) break;
 					   	else if( counter > 30 ) ay = 1;
-					   	else if( counter > 40 ) break;
+					   	else if( counter > 20 ) ay = 0;
 				       	int array = ay*(RandomMapEditor.xpillar+1)+ax;
 					   	if( !RandomMapEditor.treasureBox.containsKey(array) ) break;
 					   	counter++;
@@ -964,6 +981,7 @@ public class MapAct extends Activity {
 				
 			fv.getMapNum();
 		    
+			releaseBgm();
 			bgm = MediaPlayer.create( this, R.raw.d002and003);
    	    	bgmNum = 2;
 		    AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -972,9 +990,11 @@ public class MapAct extends Activity {
     		
     		if( MainActivity.sound ){
 			
+       	    	releaseBgm();
        	    	bgm=MediaPlayer.create(this, R.raw.d002and003);
        	    	volume += MainActivity.setPlayNumber(3);
        	    	if( mapLevel > 9 ) {
+       	    		releaseBgm();
        	    		bgm = MediaPlayer.create(this, R.raw.moving);
         	    	volume += MainActivity.setPlayNumber(SENUMBER);
        	    	}
@@ -998,6 +1018,7 @@ public class MapAct extends Activity {
     		
     		if( MainActivity.sound ){
 	    		    	
+    	    	releaseBgm();
     	    	bgm = MediaPlayer.create( this, R.raw.moving);
     	    	volume += MainActivity.setPlayNumber(7);
     	    	bgm.setLooping(true);
@@ -1014,6 +1035,7 @@ public class MapAct extends Activity {
 			if( MainActivity.sound ){
 
 	    		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+	    		int previousMusicVol = -1;
 	    		int previousVol = am.getStreamVolume(AudioManager.STREAM_ALARM);
 	    		if(MainActivity.seVolLevel > 0){
 	    			int max_v = max_volume/(3 - MainActivity.seVolLevel) - 1;
@@ -1026,7 +1048,7 @@ public class MapAct extends Activity {
 		    		if(MainActivity.seVolLevel == 0){
 		    				volLevel = test;
 		    				if(musicVol >= 10) {
-		    					previousVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+		    					previousMusicVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 		    					am.setStreamVolume(AudioManager.STREAM_MUSIC, (10-1), 0);
 		    				}
 		    		}
@@ -1036,6 +1058,9 @@ public class MapAct extends Activity {
 	    		}
 	    		if(MainActivity.seVolLevel == 0){
 	        		am.setStreamVolume(AudioManager.STREAM_ALARM, previousVol, 0);
+	    		}
+	    		if(previousMusicVol >= 0){
+	        		am.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVol, 0);
 	    		}
 			}
 		}
@@ -1675,7 +1700,7 @@ public class MapAct extends Activity {
     							}
     							alpha = ( b2 + c2 - a2 ) / ( 2 * Math.sqrt( b2 ) * Math.sqrt( c2 ) );
     							Log.e("<"+counter+"> x:"+x+" / y:"+y+" / near:"+near, "*** alpaha : "+alpha);
-    							preAngle = Math.toDegrees( Math.acos( Math.sin( alpha ) ) );
+    							preAngle = Math.toDegrees( Math.acos( alpha ) );
     							Log.e("<"+counter+"> x:"+x+" / y:"+y ,"*** preAngle : "+preAngle+" / angle : "+angle );
     							angle = (int)( angle - preAngle );
     							if( angle%90 != 0 ) angle = angle + 5;
@@ -2077,7 +2102,7 @@ public class MapAct extends Activity {
 				}
 			}
 		}
-		if( nearGoal < 0 && repeat < 21 ) repeat++;
+		if( nearGoal < 0 && repeat < 20 ) repeat++;
 		else break;
 		}
 	
@@ -2220,7 +2245,7 @@ public class MapAct extends Activity {
 		for( int i = 0 ; i < blockNums ; i++ ){
 			int area = -1;
 			try{
-				area = mainRouteRecord.get( i );
+				if( mainRouteRecord.containsKey( i ) ) area = i;
 			}catch(Exception e){}
 		 		if( RandomMapEditor.treasureBox.containsKey(area) && RandomMapEditor.treasureBox.get(area) < 10000 ){
 		 			available = false;
