@@ -662,7 +662,7 @@ public class RandomMapEditor {
 			mons.put(num + 1, true);
 			mons.put(num - 1, true);
 			mons.put(xpillar+1 + num, true);
-			mons.put(num - (xpillar-1), true);
+			mons.put(num - (xpillar+1), true);
 		}
 		
 		//8体の敵が場所を移動
@@ -904,6 +904,7 @@ public class RandomMapEditor {
 				// room index and a jitter of -4 to 4 are added, and the sum is wrapped into 0 to 255.
 				itemRand = bfN[bf-1][randN] + mapArray + rn;
 				if (itemRand>=256) itemRand = itemRand - 256;
+				if (itemRand<0) itemRand = itemRand + 256;
 				
 				
 				Log.e("@@@@@@@@@@@@getItem", "@@@ itemR:" + itemRand + " / randomB:" + randomBase);
