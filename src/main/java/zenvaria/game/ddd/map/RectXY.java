@@ -417,7 +417,7 @@ public class RectXY {
 	
 	// Maps a touch position to a grid column (isX) or row, limited to 6 cells from pxy
 	public static int getLocation( int touchx, int touchy, int dotLength_, float widthGap, boolean isX, int pxy ) {
-		int result = 0;
+		int result = 19;
 		// Converts the touch back into the 400-unit board, so dotLength_ must be nonzero. Only the
 		// x value has widthGap removed.
 		float tx = (touchx-widthGap) * 400f;
