@@ -199,7 +199,7 @@ public class ChooseCardVersion {
 				FiveCard = fivepairs[x-1];
 			}
 
-			if ( x != 0 && !cardPattern.containsKey(FiveCard) ) {
+			if ( x != 0 && !cardPattern.containsKey(FiveCard+1) ) {
 				Log.e("*** x!=0", "\t\t>>> fivepairs["+x+"-1] = " + FiveCard);
 				cardPattern.put(FiveCard+1, true);
 			}
