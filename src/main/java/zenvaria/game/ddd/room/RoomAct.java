@@ -585,7 +585,7 @@ public class RoomAct extends Activity
 	public void onResume()
 	{
 	    super.onResume();
-	    adView.pause();	
+	    adView.resume();	
 		tickHandler = new TickHandler();
 		tickHandler.sleep(0);
 		int monLevel = winMonLevel;
@@ -763,6 +763,7 @@ public class RoomAct extends Activity
 
 		try{
 			bgm.stop();
+			bgm.release();
 		}catch(Exception e){}
 		AudioManager am = (AudioManager)getSystemService(AUDIO_SERVICE);
 		am.setStreamVolume(AudioManager.STREAM_MUSIC, orijinalMV, 0);
@@ -930,6 +931,7 @@ public class RoomAct extends Activity
 		{
 			if(seNum>=0){
 			    AudioManager am = (AudioManager)getSystemService(AUDIO_SERVICE);
+			    int previousMusicVol = -1;
 			    int previousVol = am.getStreamVolume(AudioManager.STREAM_ALARM);
 				if(MainActivity.seVolLevel>0){
 					// Alarm volume becomes max/(3-level)-1: level 1 with a maximum of 7 gives 2.
@@ -947,7 +949,7 @@ public class RoomAct extends Activity
 				    if(MainActivity.seVolLevel==0){
 				    	v1=0.7f;
 				    	if(curVolume >= 10){
-				    		previousVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+				    		previousMusicVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 							am.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
 				    	}
 				    }
@@ -959,6 +961,9 @@ public class RoomAct extends Activity
 
 				if(MainActivity.seVolLevel==0){
 					am.setStreamVolume(AudioManager.STREAM_ALARM, previousVol, 0);
+				}
+				if(previousMusicVol >= 0){
+					am.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVol, 0);
 				}
 				seNum = -1;
 			}
@@ -975,6 +980,10 @@ public class RoomAct extends Activity
 				int turnUp_vol = orijinal_vol;
 				turnUp_vol += MainActivity.setPlayNumber(0);
 				am.setStreamVolume(AudioManager.STREAM_MUSIC, turnUp_vol, 0);
+				try{
+					bgm.stop();
+					bgm.release();
+				}catch(Exception e){}
 				if(rv.roomE==9010){
 					bgm = MediaPlayer.create(RoomAct.this, R.raw.story_op);					
 				}
@@ -999,6 +1008,10 @@ public class RoomAct extends Activity
 			turnUp_vol += MainActivity.setPlayNumber(0);
 			am.setStreamVolume(AudioManager.STREAM_MUSIC, turnUp_vol, 0);
 			if(pushSE==true){
+				try{
+					bgm.stop();
+					bgm.release();
+				}catch(Exception e){}
 				bgm = MediaPlayer.create(RoomAct.this, R.raw.knockout);					
 			}
 			if(pushBGM==true){
@@ -1051,6 +1064,7 @@ public class RoomAct extends Activity
 				if(MainActivity.sound == true)
 				{
 				    AudioManager am = (AudioManager)getSystemService(AUDIO_SERVICE);
+				    int previousMusicVol = -1;
 				    int previousVol = am.getStreamVolume(AudioManager.STREAM_ALARM);
 					if(MainActivity.seVolLevel>0){
 						int max_v =(max_volume / (3-MainActivity.seVolLevel)) -1;
@@ -1064,7 +1078,7 @@ public class RoomAct extends Activity
 					    if(MainActivity.seVolLevel==0){
 					    	v1=0.7f;
 					    	if(curVolume >= 10){
-					    		previousVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+					    		previousMusicVol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 								am.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
 					    	}
 					    }
@@ -1076,6 +1090,9 @@ public class RoomAct extends Activity
 
 					if(MainActivity.seVolLevel==0){
 						am.setStreamVolume(AudioManager.STREAM_ALARM, previousVol, 0);
+					}
+					if(previousMusicVol >= 0){
+						am.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVol, 0);
 					}
 				}
 			}
@@ -1927,7 +1944,7 @@ public class RoomAct extends Activity
 		for(int i=0;i<n;i++){
 			int id = temporaryItemsRecord.get(i);
 			// Consumable ids are left out here and handled by setTempoToStable.
-			if(id<183 || id>234){
+			if(id<183 || id>237){
 				String itemN = Items.getItemsData(id);
 				Log.e("RoomAct.fromTemporaryToStableByItems","<< "+i+" >> id:"+id+" / "+itemN);
 				Items.recordItems(id, 1, true);
