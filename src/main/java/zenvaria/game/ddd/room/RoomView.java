@@ -1598,18 +1598,16 @@ public class RoomView extends View {
 			}
 			final int gl = (int) RoomView.grandL;
 
-			// A drag shorter than a tenth of the height counts as a tap. The row under the finger
-			// is (onY - grandL) / fontS2 - 1, at most the last row. A selection stepped with the
-			// bottom-left arrows (underWselect), kept to the last row too, overrides it.
-			if (dis < this.getHeight() / 10) {
+			// A drag shorter than a tenth of the height in either direction counts as a tap. The
+			// row under the finger is (onY - grandL) / fontS2 - 1, at most the last row. A selection
+			// stepped with the bottom-left arrows (underWselect), kept to the last row too,
+			// overrides it.
+			if (Math.abs(dis) < this.getHeight() / 10) {
 				final double superY = RoomView.onY + -RoomView.grandL;
 				final int sy = (int) superY;
 				int id = Math.min((sy / fontS2) - 1, ymax - 1);
 				RoomView.underWselect = Math.min(RoomView.underWselect, ymax - 1);
 				if (id < 0) {
-					id = 0;
-				}
-				if (ymax > 9 && RoomView.grandL == 0) {
 					id = 0;
 				}
 
