@@ -95,6 +95,16 @@ public class TitleTest {
 	}
 
 	@Test
+	public void leavingTheTitleStopsItsTicks() throws Exception {
+		Play play = MainActivityTest.title();
+		play.click("field");
+		play.waitMs(100);
+		int ticks = MainActivity.hCounter;
+		play.waitMs(500);
+		assertEquals(ticks, MainActivity.hCounter);
+	}
+
+	@Test
 	public void volumeButtonsMoveTheMusicVolume() throws Exception {
 		MainActivity a = title();
 		AudioManager am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);

@@ -117,7 +117,7 @@ public class MapActTest {
 	}
 
 	@Test
-	public void consumableDraggedIntoAnEmptyPocket() {
+	public void consumableDraggedIntoAnEmptyPocketAndOut() {
 		start();
 		RoomAct.resetPrologue();
 		RoomAct.temporaryItems[2][0] = 0;
@@ -126,6 +126,16 @@ public class MapActTest {
 		// From the top left shelf (item 183) to the first pocket of the third member.
 		drag(30, 30, 486, 196);
 		assertEquals(183, RoomAct.temporaryItems[2][0]);
+		// Back out of the pocket, let go over the same shelf.
+		drag(486, 196, 30, 30);
+		assertEquals(0, RoomAct.temporaryItems[2][0]);
+	}
+
+	@Test
+	public void tapOnTheBottomEdgeHeadsForTheBottomExit() {
+		start();
+		play.tap(400, 479);
+		assertEquals(18, FieldView.ty);
 	}
 
 	@Test

@@ -218,6 +218,19 @@ public class RoomJobsTest {
 		assertEquals(helmets + 3, after);
 	}
 
+	// A tap on the third row of the unscrolled magic list buys that spell, not the first.
+	@Test
+	public void tapOnALowerRowOfTheMagicListBuysThatRow() throws Exception {
+		continueGame();
+		openShop();
+		play.tap(400, 166);
+		play.waitMs(800);
+		play.tap(700, 420);
+		play.waitMs(200);
+		tapUntil(400, 110, () -> StableStatus.int2Array[0][49] == 1);
+		assertEquals(0, StableStatus.int2Array[0][45]);
+	}
+
 	// Issue 11, item 3: a tap under the end of the scrolled magic list picks the last spell.
 	@Test
 	public void tapUnderTheScrolledMagicListPicksTheLastSpell() throws Exception {
