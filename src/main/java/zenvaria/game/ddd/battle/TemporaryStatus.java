@@ -37,7 +37,7 @@ public class TemporaryStatus {
 	public static int[] damaged;
 	public static int[] successed;
 	public static int[] supplied;
-	private static int text8５num;
+	private static int text85num;
 	private static int text88num;
 	
 	/**
@@ -1984,7 +1984,7 @@ public class TemporaryStatus {
 				int2Array[i][10] = 50;
 			}
 			// Counter parity alternates between the two texts on each use.
-			if (text8５num % 2 == 0) {
+			if (text85num % 2 == 0) {
 				if (!en) {
 					strS = "平等魔戦条約! 敵味方問わずに魔規定に準ずる";
 				}else {
@@ -1997,7 +1997,7 @@ public class TemporaryStatus {
 					strS = "___Everyone magic-defense is 50.";
 				}
 			}
-			text8５num ++;
+			text85num ++;
 			break;
 		case 88://イレイザーQ4
 			mn = "イレイザーQ4";
