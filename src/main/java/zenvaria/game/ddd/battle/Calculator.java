@@ -698,7 +698,7 @@ public class Calculator {
 						if(!(otsu4judge == 1 && TemporaryStatus.reInforcement > 0) && !rodUse){
 						TemporaryStatus.downWait(i, 1777);
 						if(!en){
-							s67 = (String)TemporaryStatus.charName.get(i) + "はライトニング・ボルトで体が硬直した";
+							s67 = TemporaryStatus.charName.get(i) + "はライトニング・ボルトで体が硬直した";
 						}else{
 							s67 = BattleAct.getEnName(TemporaryStatus.charName.get(i)) + " is rigid by LightningBolt.";
 						}
@@ -710,7 +710,7 @@ public class Calculator {
 					if(mType == 19){//Lボルト
 						TemporaryStatus.downWait(i, 1777);
 						if(!en){
-							s67 = (String)TemporaryStatus.charName.get(i) + "はライトニング・ボルトで体が硬直した";
+							s67 = TemporaryStatus.charName.get(i) + "はライトニング・ボルトで体が硬直した";
 						}else{
 							s67 = BattleAct.getEnName(TemporaryStatus.charName.get(i)) + " is rigid by LightningBolt.";
 						}
@@ -751,7 +751,7 @@ public class Calculator {
 						if(TemporaryStatus.int2Array[i][21] > 0){
 
 							boolean bad = false;
-							String str = (String)TemporaryStatus.charName.get(i) + "は";
+							String str = TemporaryStatus.charName.get(i) + "は";
 							if(en){str = BattleAct.getEnName(TemporaryStatus.charName.get(i)) + "_is_";}
 							for(int j = 0;j < 4;j++){
 								int m = 0;

@@ -1481,10 +1481,10 @@ public class TemporaryStatus {
 									message += " の HP は 1 になった!!";
 								}else {
 									message += "The shield of_";
-									message += BattleAct.getEnName((String)charName.get(i));
+									message += BattleAct.getEnName(charName.get(i));
 									message += "_lose!";
 									BattleViewFront.sendString(message, i);
-									message = BattleAct.getEnName((String)charName.get(i));
+									message = BattleAct.getEnName(charName.get(i));
 									message += "'s HP is 1...!!!";
 								}
 								BattleViewFront.sendString(message, i);
@@ -1573,7 +1573,7 @@ public class TemporaryStatus {
 							message += " はお迎えが来た!!";
 							BattleViewFront.sendString(message, i);
 						}else {
-							message += BattleAct.getEnName((String)charName.get(i));
+							message += BattleAct.getEnName(charName.get(i));
 							message += "_knows the end of one's own.";
 							BattleViewFront.sendString(message, i);
 						}
@@ -1590,7 +1590,7 @@ public class TemporaryStatus {
 								message += charName.get(i);
 								message += " は残り 5秒 !!";
 							}else {
-								message += BattleAct.getEnName((String)charName.get(i));
+								message += BattleAct.getEnName(charName.get(i));
 								message += "Remaining time 5 sec.";
 							}
 							BattleViewFront.sendString(message, i);
@@ -1603,7 +1603,7 @@ public class TemporaryStatus {
 								message += charName.get(i);
 								message += " は残り 10秒 !!";
 							}else {
-								message += BattleAct.getEnName((String)charName.get(i));
+								message += BattleAct.getEnName(charName.get(i));
 								message += "Remaining time 10 sec.";
 							}
 							BattleViewFront.sendString(message, i);
@@ -1616,7 +1616,7 @@ public class TemporaryStatus {
 								message += charName.get(i);
 								message += " は残り 20秒 !!";
 							}else {
-								message += BattleAct.getEnName((String)charName.get(i));
+								message += BattleAct.getEnName(charName.get(i));
 								message += "Remaining time 20 sec.";
 							}
 							BattleViewFront.sendString(message, i);
