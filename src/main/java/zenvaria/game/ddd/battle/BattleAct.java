@@ -410,10 +410,9 @@ public class BattleAct extends Activity {
 		// the sound twice on the same tick. Each further call adds one more play on a later tick.
 		if(knockDown > 0){
 			try{
-				MediaPlayer shortBgm4 = null;
 				int volume = MainActivity.orijinalMV;
 
-				shortBgm4 = MediaPlayer.create( this, R.raw.knockout);
+				MediaPlayer shortBgm4 = MediaPlayer.create( this, R.raw.knockout);
 
 				am2short.setStreamVolume(AudioManager.STREAM_MUSIC,volume, 0);
 				shortBgm4.setLooping(false);
