@@ -889,7 +889,7 @@ public class MainActivity extends Activity {
   	
 	public void onTick() {
 		// Rescheduling first keeps the 50 ms rhythm even if the rest of the tick throws.
-		if(tickHandler != null)  tickHandler.sleep(50);
+		if(tickHandler != null)  tickHandler.sleep(SYSTEM_ROUND);
 	  	hCounter++;
 	  	Log.i("Main onTick()", "hCounter : "+hCounter);
 	  	

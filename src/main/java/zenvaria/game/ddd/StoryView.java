@@ -179,7 +179,7 @@ public class StoryView extends View {
 
 			// Both times are in seconds, so the banner needs more than 23 hours since
 			// latestLoginBonus.
-			if(MainActivity.dataLoadSuccess && MainActivity.eventLevel >= 1500 && nTime - lTime > 3600 * 23){
+			if(MainActivity.dataLoadSuccess && MainActivity.eventLevel >= 1500 && nTime - lTime > MainActivity.LOGINBONUSROUND){
 				bit = gir_login;
 
 				p= bit.getWidth();

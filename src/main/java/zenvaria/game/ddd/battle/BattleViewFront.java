@@ -1825,7 +1825,7 @@ public class BattleViewFront extends View {
 
         // The touch band (height - 3w/7 to height - w/7) is taller than the drawn slots (height -
         // 2w/7 to height - w/7), so taps above an icon also select it.
-        if (BattleAct.selectMode == 6 && touchy > height - ((width / 7) * 3) && touchy < height - ((width / 7) * 1)) {
+        if (BattleAct.selectMode == BattleAct.ITEM && touchy > height - ((width / 7) * 3) && touchy < height - ((width / 7) * 1)) {
             for (int i = 0; i < 3; i++) {
                 int sbx = width / 8 * 2 + width / 7 * i + width / 14 * i;
                 int ebx = width / 8 * 2 + width / 7 * (i + 1) + width / 14 * i;
@@ -1929,7 +1929,7 @@ public class BattleViewFront extends View {
 
                 // Leaving the magic row clears the magic selection. touchMB is kept when it is at
                 // or below -550, so the cast marker from the board survives.
-                if (yLevel / 2 != 4) {
+                if (yLevel / 2 != BattleAct.MAGIC) {
                     selectEnemy = false;
                     allEnemy = false;
                     mb_lost = false;
@@ -2172,7 +2172,7 @@ public class BattleViewFront extends View {
 
                         if (BattleView.selC != 0) {
 
-                            if (BattleAct.selectMode == 6) {
+                            if (BattleAct.selectMode == BattleAct.ITEM) {
 
                                 int cons = TemporaryStatus.int2Array[0][selectConsumables + 18];
                                 int target = BattleAct.eTarget;
@@ -2201,7 +2201,7 @@ public class BattleViewFront extends View {
                                     BattleAct.setMusicPlay(600);
                                 }
 
-                            } else if (BattleAct.selectMode == 3) {
+                            } else if (BattleAct.selectMode == BattleAct.FIGHT) {
                                 // actionLock stops a second command from the same press sequence.
                                 // It stays set until resetActionLock or reset003 clears it, and it
                                 // also hides the push button in onDraw.
@@ -2240,7 +2240,7 @@ public class BattleViewFront extends View {
                             Log.i("BattleViewFront", "mx:" + mx + "  / dis:" + dis + "  / moreX:" + moreX);
                         }
 
-                        if (BattleAct.selectMode == 6) {
+                        if (BattleAct.selectMode == BattleAct.ITEM) {
                             if (touchy > height * 4 / 5) {
                                 touchP = moreX;
                             }
@@ -3200,7 +3200,7 @@ public class BattleViewFront extends View {
         }
 
         if (f == 26) {
-            if (TemporaryStatus.int2Array[i][14] == -999 || TemporaryStatus.int2Orijin[i][23] >= 200
+            if (TemporaryStatus.int2Array[i][14] == -999 || TemporaryStatus.int2Orijin[i][23] >= StableStatus.EXHAUSTED
                     || StableStatus.weaponLoser) {
                 flag = 26;
             }

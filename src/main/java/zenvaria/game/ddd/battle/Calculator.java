@@ -1241,7 +1241,7 @@ public class Calculator {
 		int item15 = StableStatus.int2Array[whoC][15];
 
 		// Under these conditions the weapons at slots 16 and 17 are weighed instead of 14 and 15.
-		if(TemporaryStatus.int2Orijin[whoC][23] >= 200 || StableStatus.weaponLoser || TemporaryStatus.int2Array[whoC][14] == -999){
+		if(TemporaryStatus.int2Orijin[whoC][23] >= StableStatus.EXHAUSTED || StableStatus.weaponLoser || TemporaryStatus.int2Array[whoC][14] == -999){
 			item14 = StableStatus.int2Array[whoC][16];
 			item15 = StableStatus.int2Array[whoC][17];
 		}

@@ -1401,7 +1401,7 @@ public class TemporaryStatus {
 			boolean b = false;
 			// Slot 0 sets the idle flag only while selectMode is 5; other party slots set it
 			// whenever they qualify.
-			if (i == 0 && BattleAct.selectMode == 5 && 
+			if (i == 0 && BattleAct.selectMode == BattleAct.DEFENSE && 
 					(int2Array[0][25] >= 1200 && CommandReceiver.reservations[0] == 0)) b = true;
 			if (i > 0 && (int2Array[i][25] >= 1200 
 					&& CommandReceiver.reservations[i] == 0)) b = true;
@@ -2207,7 +2207,7 @@ public class TemporaryStatus {
 		else itemA2 = 1101;
 		
 		boolean exhausted = false;
-		if (int2Array[who][23] >= 200) exhausted = true;
+		if (int2Array[who][23] >= StableStatus.EXHAUSTED) exhausted = true;
 		
 		if (!tooMuchHeavy && !StableStatus.weaponLoser && !exhausted) {
 			itemA1 = int2Array[who][14];

@@ -203,7 +203,7 @@ public class RoomAct extends Activity
 		
 		
 		//------------全アイテム列挙(デバッグ用)----------------------
-		int max = 296;
+		int max = Items.LIST200;
 		if(prologue==true){
 			max=0;
 		}

@@ -300,7 +300,7 @@ public class StatusView extends View {
 				}
 				// At exhaustion 200 or more, the two sub slots override the arm pair shown in the
 				// attack row.
-				if (StableStatus.int2Array[select_player][23] >= 200) {
+				if (StableStatus.int2Array[select_player][23] >= StableStatus.EXHAUSTED) {
 					if (raw == 14 && StableStatus.int2Array[select_player][16] < 75 
 							&& StableStatus.int2Array[select_player][17] < 75) {
 						int arm1Atk = StableStatus.getSingleSubArmAtk(select_player, 1);
@@ -314,7 +314,7 @@ public class StatusView extends View {
 				// At exhaustion 200 or more, arm rows are marked unavailable and sub rows are
 				// marked in use. Ids above 999 are exempt. armID1 and armID2 were already set
 				// earlier in the same row.
-				if ((raw == 6 || raw == 7) && StableStatus.int2Array[select_player][23] >= 200) {
+				if ((raw == 6 || raw == 7) && StableStatus.int2Array[select_player][23] >= StableStatus.EXHAUSTED) {
 					 // 例外で、その装備が空きのマジックだったら通してあげる
 					 if (raw == 6 && armID1 > 999) {}
 					 else if (raw == 7 && armID2 > 999) {}
@@ -324,7 +324,7 @@ public class StatusView extends View {
 					 }
 				}
 				// サブ両方の説明を分ける
-				if ((raw == 8 || raw == 9) && StableStatus.int2Array[select_player][23] >= 200) {
+				if ((raw == 8 || raw == 9) && StableStatus.int2Array[select_player][23] >= StableStatus.EXHAUSTED) {
 					 if (raw == 8 && StableStatus.int2Array[select_player][16] > 999) {}
 					 else if (raw == 9 && StableStatus.int2Array[select_player][17] > 999) {}
 					 else {
@@ -497,7 +497,7 @@ public class StatusView extends View {
 			// 6 and 4 characters give slashP 7 and x = 12*fontS.
 			if (armLen1 > armLen2) slashP = armLen1+1;	
 			else slashP = armLen2+1;	
-			if (StableStatus.int2Array[select_player][23] < 200) { // 表示とも関係するので
+			if (StableStatus.int2Array[select_player][23] < StableStatus.EXHAUSTED) { // 表示とも関係するので
 				canvas.drawText(Integer.toString(arm1Heavy), (slashP + 5) * fontS , fontS * 6, paint);
 				canvas.drawText(Integer.toString(arm2Heavy), (slashP + 5) * fontS , fontS * 7, paint);
 			}
@@ -526,7 +526,7 @@ public class StatusView extends View {
 			
 			
 
-			if (StableStatus.int2Array[select_player][23] < 200) { // 表示とも関係するので
+			if (StableStatus.int2Array[select_player][23] < StableStatus.EXHAUSTED) { // 表示とも関係するので
 				paint.setColor(Color.argb(255, 0x90 + colorv, 0x90-colorv, 0x90-colorv));
 				canvas.drawText( ratio , fontS , fontS * 18, paint) ;
 				canvas.drawText( heavyW , fontS , fontS * 19, paint) ;
