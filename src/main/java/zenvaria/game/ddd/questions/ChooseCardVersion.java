@@ -33,17 +33,17 @@ public class ChooseCardVersion {
 
 		    while(true) { // infinity loop
 
-		        boolean checkSame = true;
+		        boolean unique = true;
 		        r = (int)(256 * Math.random());
 		        r = r%CARDS;
 
 		        for ( int j=0 ; j<i ; j++ ) {
 		        	if ( fivepairs[j]==r ) {
-			            checkSame = false;
+			            unique = false;
 			        }
 		        }
 
-		        if ( checkSame ) {
+		        if ( unique ) {
 		            fivepairs[i] = r;
 		            cardPatternEight.put(r+1, true);
 		            break;
@@ -145,18 +145,18 @@ public class ChooseCardVersion {
 						}
 
 			            if ( cardValue != 0 ) {
-			                boolean checkSame = true;
+			                boolean cardAbsent = true;
 			                int repeated = 0;
 
 			                for ( int k = 0; k<key.length; k++ ) {
 			                    if ( blocksCards[k] == cardValue ) {
-			                        checkSame = false;
+			                        cardAbsent = false;
 			                        repeated++;
 			                    }
 			                }
 
 
-			                if ( checkSame ) { // 沒有卡
+			                if ( cardAbsent ) { // 沒有卡
 		                        if( elementCount+1 > base ) { // : 超出數值
 		                        	checkElement = false;
 		                        }else{  // : 總數還是在數值內
@@ -342,27 +342,27 @@ public class ChooseCardVersion {
 
 	protected static int chooseCutIn(boolean success) {
 
-		double sth0 = System.currentTimeMillis()%110;
-		// sth1 truncates to 0..9. On success 0-1 give 1, 2-3 give 2, 4-8 give 3, and 9 gives 4. On
+		double clockMs = System.currentTimeMillis()%110;
+		// bucket truncates to 0..9. On success 0-1 give 1, 2-3 give 2, 4-8 give 3, and 9 gives 4. On
 		// failure 0-5 give 1, 6-8 give 2, and 9 gives 3.
-		double sth1 = sth0 / 11;
+		double bucket = clockMs / 11;
 
 		int last = 1;
 		if ( success ) {
-			if ( Math.abs((int) sth1) > 1 ) {
+			if ( Math.abs((int) bucket) > 1 ) {
 				last = 2;
-				if ( Math.abs((int) sth1) > 3 ) {
+				if ( Math.abs((int) bucket) > 3 ) {
 					last = 3;
-					if ( Math.abs((int) sth1) > 8 ) {
+					if ( Math.abs((int) bucket) > 8 ) {
 						last = 4;
 					}
 				}
 			}
 		} else {
 
-			if ( Math.abs((int) sth1) > 5 ) {
+			if ( Math.abs((int) bucket) > 5 ) {
 				last = 2;
-				if ( Math.abs((int) sth1) > 8 ) {
+				if ( Math.abs((int) bucket) > 8 ) {
 					last = 3;
 				}
 			}
