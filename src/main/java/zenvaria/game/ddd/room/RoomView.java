@@ -80,7 +80,7 @@ public class RoomView extends View {
 	/**
 	 * Duration of one flick scroll in ms.
 	 */
-	private static final int M = 2000;
+	private static final int MOTION_TIME_LIMIT = 2000;
 	private static boolean lanEng, drawE;
 	private static int yLinetop, yLinebot;
 	private static boolean learnOt, learnZe;
@@ -1554,16 +1554,16 @@ public class RoomView extends View {
 			float max = dis / flickR;
 			max /= 5f;
 
-			// ay follows max - (M - t)^2 * max / M^2: 0 at t = 0, rising to max at t = M (2000
-			// ms). It is added to grandL each frame, not assigned. Example: max 100, t 1000 gives
-			// 100 - 25 = 75 on that frame.
-			final double accel = max / Math.pow(RoomView.M, 2);
+			// ay follows max - (MOTION_TIME_LIMIT - t)^2 * max / MOTION_TIME_LIMIT^2: 0 at t = 0,
+			// rising to max at t = MOTION_TIME_LIMIT (2000 ms). It is added to grandL each frame,
+			// not assigned. Example: max 100, t 1000 gives 100 - 25 = 75 on that frame.
+			final double accel = max / Math.pow(RoomView.MOTION_TIME_LIMIT, 2);
 			final long moveTime = System.currentTimeMillis() - RoomView.motionStartTime;
 			double ay = 0;
-			if (moveTime > RoomView.M) {
+			if (moveTime > RoomView.MOTION_TIME_LIMIT) {
 				RoomView.stopM = true;
 			} else {
-				ay = max - Math.pow(RoomView.M - moveTime, 2) * accel;
+				ay = max - Math.pow(RoomView.MOTION_TIME_LIMIT - moveTime, 2) * accel;
 			}
 
 			int num = 0;
