@@ -436,17 +436,17 @@ public class BattleQuestionView extends View {
 		int padding = 0;
 		float boxW = width/6.0f;
 		float boxH = height/3.0f;
-		Paint test = new Paint();
-		test.setColor(Color.argb(255, 255, 255, 255));
-		test.setStyle(Paint.Style.STROKE);
-		test.setStrokeWidth(1f);
+		Paint gridPaint = new Paint();
+		gridPaint.setColor(Color.argb(255, 255, 255, 255));
+		gridPaint.setStyle(Paint.Style.STROKE);
+		gridPaint.setStrokeWidth(1f);
 		Rect dstB = new Rect(0+0, 0, (int)width-0, (int)height);
 		try {
 			Bitmap bm2 = mact.getCardPlaysBitmap(0, loContext);
 			Rect srcB = new Rect(0, 0, bm2.getWidth(), bm2.getHeight());
 			canvas.drawBitmap(bm2, srcB, dstB, null);
 		}catch(Exception e) {}
-		test.setTextSize(width/20);
+		gridPaint.setTextSize(width/20);
 		
 		
 		boolean setToumei = false;
@@ -487,8 +487,8 @@ public class BattleQuestionView extends View {
 		boolean misstake = false;
 		for(int g = 0; g < sk; g++) {
 			for(int l = 0; l < 6; l++) {
-				test.setStrokeWidth(1f);
-				canvas.drawRect(padding + boxW*l , boxH*g, padding + boxW*(l+1), boxH*(g+1), test);
+				gridPaint.setStrokeWidth(1f);
+				canvas.drawRect(padding + boxW*l , boxH*g, padding + boxW*(l+1), boxH*(g+1), gridPaint);
 
 				
 				

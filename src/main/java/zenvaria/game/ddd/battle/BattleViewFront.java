@@ -1185,10 +1185,10 @@ public class BattleViewFront extends View {
 				canvas.drawRect(dst1, pi);
 
                 if (!battleUse) {
-					Paint pibox = new Paint();
-					pibox.setStyle(Paint.Style.FILL);
-					pibox.setColor(Color.argb(133, 0, 0, 0));
-					canvas.drawRect(dst1, pibox);
+					Paint shadePaint = new Paint();
+					shadePaint.setStyle(Paint.Style.FILL);
+					shadePaint.setColor(Color.argb(133, 0, 0, 0));
+					canvas.drawRect(dst1, shadePaint);
 				}
 
 				// A fixed pixel size that does not scale with the screen. The stroke paint is
@@ -1197,12 +1197,12 @@ public class BattleViewFront extends View {
 				canvas.drawText(Integer.toString(cons), sbx, sby, pi);
 
                 if (i == selectConsumables) {
-                    Paint pibox = new Paint();
-                    pibox.setStyle(Paint.Style.STROKE);
-                    pibox.setStrokeWidth(con.getBitmapCon(0).getWidth() / 4);
+                    Paint selectFramePaint = new Paint();
+                    selectFramePaint.setStyle(Paint.Style.STROKE);
+                    selectFramePaint.setStrokeWidth(con.getBitmapCon(0).getWidth() / 4);
                     int v = (BattleAct.handleC / 2) % 8 * 10;
-                    pibox.setColor(Color.argb(v + 180, v + 140, v + 100, 100));
-                    canvas.drawRect(dst1, pibox);
+                    selectFramePaint.setColor(Color.argb(v + 180, v + 140, v + 100, 100));
+                    canvas.drawRect(dst1, selectFramePaint);
                 }
 			}
 		}

@@ -652,13 +652,13 @@ public class MapAct extends Activity {
 			}
 		}
 		
-		int o4el = MainActivity.eventLevel;
+		int eventLevel = MainActivity.eventLevel;
 
-		if(o4el > 1100) EnemyMoving.movingSystem();
+		if(eventLevel > 1100) EnemyMoving.movingSystem();
 		// These levels re-arm the save, and the following ones save once per arrival.
-		if(o4el == 1001 || o4el == 1014 || o4el == 1017 || o4el == 1065) initializeEL = false;
-		if( (o4el == 1001 || o4el == 1015 || o4el == 1018 || o4el == 1066 ) && !initializeEL ){
-	    	Log.e("MapAct onTick", "eLevel : "+o4el);
+		if(eventLevel == 1001 || eventLevel == 1014 || eventLevel == 1017 || eventLevel == 1065) initializeEL = false;
+		if( (eventLevel == 1001 || eventLevel == 1015 || eventLevel == 1018 || eventLevel == 1066 ) && !initializeEL ){
+	    	Log.e("MapAct onTick", "eLevel : "+eventLevel);
 	    	MainActivity.saveData();
 	    	Items.saveData();
 			initializeEL = true;
@@ -686,7 +686,7 @@ public class MapAct extends Activity {
 	    	Log.e("RandomMapEditro.enemyPositions[9]","*** "+RandomMapEditor.enemyPositions[9]+" rx:"+EnemyMoving.roomX[9]+" / ry:"+EnemyMoving.roomY[9]);
 	    }
 	    
-	    if( ( o4el >= 1100 && o4el <= 1103 ) || ( o4el >= 1066 && o4el <= 1068 ) ){
+	    if( ( eventLevel >= 1100 && eventLevel <= 1103 ) || ( eventLevel >= 1066 && eventLevel <= 1068 ) ){
 	    	bgmInitial = false;
 	    }
 	    

@@ -370,8 +370,8 @@ public class StatusView extends View {
 			}
 
 			// 個別ステータス
-			int whole3 = 0xd3 ;	// 211
-			paint.setColor(Color.argb(255, whole3, whole3, whole3));
+			int lightGrey = 0xd3 ;	// 211
+			paint.setColor(Color.argb(255, lightGrey, lightGrey, lightGrey));
 			for ( int raw = 14 ; raw < 20 ; raw++ ) {
 
 				String str1 = "";
@@ -398,12 +398,12 @@ public class StatusView extends View {
 					}
 				}
 
-				if (raw >= 18) paint.setColor(Color.argb(255, whole3, whole3 - alartSet, whole3 - alartSet)); 
-				else paint.setColor(Color.argb(255, whole3, whole3, whole3)); 
+				if (raw >= 18) paint.setColor(Color.argb(255, lightGrey, lightGrey - alartSet, lightGrey - alartSet)); 
+				else paint.setColor(Color.argb(255, lightGrey, lightGrey, lightGrey)); 
 
 				canvas.drawText(str1 , fontS * 8, fontS * raw, paint);
 
-				paint.setColor(Color.argb(255, whole3, whole3, whole3));	// 頻繁に変える
+				paint.setColor(Color.argb(255, lightGrey, lightGrey, lightGrey));	// 頻繁に変える
 				canvas.drawText(str2 , fontS * 16, fontS * raw, paint);
 
 				// 元実数値と補正後の値、耐性
@@ -478,12 +478,12 @@ public class StatusView extends View {
 				canvas.drawText(value, fontS*12, fontS * raw, paint);
 
 				// 耐性
-				paint.setColor(Color.argb(255, whole3, whole3, whole3));
+				paint.setColor(Color.argb(255, lightGrey, lightGrey, lightGrey));
 				if (val2 > 0) {
 					paint.setColor(Color.argb(255, 222, 199, 111));
 				}
 				canvas.drawText(res, fontS*19, fontS * raw, paint);
-				paint.setColor(Color.argb(255, whole3, whole3, whole3));	// 元に戻す
+				paint.setColor(Color.argb(255, lightGrey, lightGrey, lightGrey));	// 元に戻す
 
 			}
 
