@@ -564,7 +564,7 @@ public class StableStatus {
 		// 武器ロスト
 		if(weapon1 <= 999 || weapon2 <= 999){
 			boolean eve = MainActivity.eventLevel%1000 >= 511 &&
-			MainActivity.eventLevel%1000 < 520 ? true : false;
+			MainActivity.eventLevel%1000 < 520;
 			weaponLoser = eve;
 			if(exhausted >= StableStatus.EXHAUSTED || eve){
 				int sub1 = StableStatus.int2Array[n][16];

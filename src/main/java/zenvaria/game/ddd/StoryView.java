@@ -140,7 +140,7 @@ public class StoryView extends View {
 			Paint black = new Paint();
 			black.setStyle(Style.FILL);
 			black.setColor(Color.argb(199, 0, 0, 0));
-			canvas.drawRect(0, 0, (float)width, (float)height, black);
+			canvas.drawRect(0, 0, width, height, black);
 
 			bit = title_box;
 			p= bit.getWidth();
@@ -393,16 +393,16 @@ public class StoryView extends View {
 			Paint pv = new Paint();
 			pv.setStyle(Style.FILL);
 			pv.setColor(Color.argb(255, 55,55,55));
-			canvas.drawRect((float)0f, (float)0f, (float)width, (float)height, pv);
+			canvas.drawRect(0f, 0f, width, height, pv);
 			
 			String s;
 			pv.setColor(Color.argb(255, 166,166,111));
 			if(MainActivity.seVolLevel > 0){
-				canvas.drawRect((float)0f, (float)(ten*6), (float)(tenW1*2), (float)(ten*9), pv);
+				canvas.drawRect(0f, ten*6, tenW1*2, ten*9, pv);
 				s = "強";
 			} else {
 				pv.setColor(Color.argb(111, 166,166,111));
-				canvas.drawRect((float)0f, (float)(ten*6), (float)tenW1, (float)(ten*9), pv);
+				canvas.drawRect(0f, ten*6, tenW1, ten*9, pv);
 				s = "弱";
 			}
 			

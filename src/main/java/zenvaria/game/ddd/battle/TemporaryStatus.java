@@ -2201,10 +2201,8 @@ public class TemporaryStatus {
 		//攻撃値と命中率の再計算
 		int itemA1 = int2Array[who][16];
 		int itemA2 = int2Array[who][17];
-		if (itemA1 < 75) itemA1 = itemA1;
-		else itemA1 = 1100;
-		if (itemA2 < 75) itemA2 = itemA2;
-		else itemA2 = 1101;
+		if (itemA1 >= 75) itemA1 = 1100;
+		if (itemA2 >= 75) itemA2 = 1101;
 		
 		boolean exhausted = false;
 		if (int2Array[who][23] >= StableStatus.EXHAUSTED) exhausted = true;

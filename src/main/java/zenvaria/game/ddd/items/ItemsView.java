@@ -100,7 +100,7 @@ public class ItemsView extends View{
 		}
 		// Flick duration is scaled against 333 ms and clamped to 0.25..1.0. For example, 100 ms
 		// gives 0.3, 50 ms is raised to 0.25, and 500 ms is capped at 1.0.
-		float flickFactor = (float) (flickTime / 333f); //0.333s(=1/3s)を基準に
+		float flickFactor = flickTime / 333f; //0.333s(=1/3s)を基準に
 		if ( flickFactor < 0.25f ) {
 			flickFactor =0.25f;
 		} else
@@ -184,7 +184,7 @@ public class ItemsView extends View{
 		// offY and onY keep their last values, so this runs on
 		// every frame until the next gesture.
 		if ( Math.abs(dis) < getHeight()/16 ) {
-			double superY = (double)( (double)offY + -listOffset );
+			double superY = offY - listOffset;
 			int sy = (int) superY;
 
 			// Converts the tap to list coordinates. For example, offY 250, offset -120 and fontS

@@ -176,7 +176,7 @@ public class RoomView extends View {
 
 		// Read once here, so the English bitmaps follow the language set at construction. Text
 		// branches read english_mode on each use.
-		lanEng = MainActivity.english_mode ? true : false;
+		lanEng = MainActivity.english_mode;
 
 		roomE = 0;
 		drawE = false;
