@@ -23,7 +23,7 @@ import zenvaria.game.ddd.questions.ChooseCardVersion;
 import zenvaria.game.ddd.room.RoomAct;
 
 /**
- * Title jobs and saving (job 30), played from MainActivity.
+ * The title screen, and saving and reloading, played from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

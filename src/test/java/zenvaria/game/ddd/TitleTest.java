@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import zenvaria.game.ddd.map.MapAct;
 import zenvaria.game.ddd.room.RoomAct;
 
-/** Jobs 1-8: the title screen, run from the game's start as Play runs it. */
+/** The title screen and its buttons, run from the game's start as Play runs it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TitleTest {
@@ -83,7 +83,7 @@ public class TitleTest {
 		assertEquals(View.VISIBLE, play.current().findViewById(R.id.heqsv).getVisibility());
 	}
 
-	/** Job 7 writes a progress file into the slot; it then loads, and Continue (job 4) goes on from it. */
+	/** "Avoid bug" writes a progress file into the slot; it then loads, and Continue goes on from it. */
 	@Test
 	public void avoidBugWritesAProgressFileThatContinueLoads() throws Exception {
 		Play play = MainActivityTest.title();

@@ -37,7 +37,7 @@ import zenvaria.game.ddd.map.MapAct;
 import zenvaria.game.ddd.questions.ChooseCardVersion;
 
 /**
- * The battle jobs (24-29) and the battle's rule slips, played in the first battle of a new game.
+ * The battle's commands, its end and its rule slips, played in the first battle of a new game.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

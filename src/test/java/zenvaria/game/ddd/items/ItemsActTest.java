@@ -12,7 +12,7 @@ import zenvaria.game.ddd.MainActivityTest;
 import zenvaria.game.ddd.Play;
 import zenvaria.game.ddd.StableStatus;
 
-/** Job 13: equip and take off from the room's Items screen, then restart and continue. */
+/** Equip and take off from the room's Items screen, then restart and continue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemsActTest {

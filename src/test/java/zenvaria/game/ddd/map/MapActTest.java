@@ -32,7 +32,7 @@ import zenvaria.game.ddd.battle.EncounterAnEnemy;
 import zenvaria.game.ddd.room.RoomAct;
 
 /**
- * The map jobs, from the first run: the prologue brings the party onto the map.
+ * The map screen, from the first run: the prologue brings the party onto the map.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ import zenvaria.game.ddd.battle.BattleAct;
 @RunWith(RobolectricTestRunner.class)
 public class BasicTest {
 
-	/** The six types of issue 8 give five distinct "n) text" choices and a right answer in 1-5. */
+	/** The six question types below give five distinct "n) text" choices and a right answer in 1-5. */
 	@Test
 	public void newTypesGiveFiveDistinctChoices() {
 		int[] types = {11008, 11010, 11013, 40011, 40012, 40013};

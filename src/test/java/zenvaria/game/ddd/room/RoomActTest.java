@@ -31,13 +31,13 @@ import zenvaria.game.ddd.items.Items;
 import zenvaria.game.ddd.map.MapAct;
 
 /**
- * The room's jobs, each from the title's Continue of a saved game at event level 1500, which the
- * start takes to RoomAct, and the slips of issue 11 in them. The game times taps with the
+ * The room's buttons and some slips in them, each from the title's Continue of a saved game at
+ * event level 1500, which the start takes to RoomAct. The game times taps with the
  * wall clock, so taps are repeated until the room has moved on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RoomJobsTest {
+public class RoomActTest {
 
 	private final Play play = new Play();
 
@@ -115,7 +115,7 @@ public class RoomJobsTest {
 		play.waitMs(200);
 	}
 
-	// Job 9: a rest clears the party's exhaustion and raises a stat the battles trained.
+	// A rest clears the party's exhaustion and raises a stat the battles trained.
 	@Test
 	public void restClearsExhaustionAndLevelsUp() throws Exception {
 		continueGame();
@@ -129,7 +129,7 @@ public class RoomJobsTest {
 		assertEquals(strength + 1, StableStatus.int2Array[0][5]);
 	}
 
-	// Job 10: a potion and a spell bought in the shop are paid for and kept.
+	// A potion and a spell bought in the shop are paid for and kept.
 	@Test
 	public void shopSellsAConsumableAndAMagic() throws Exception {
 		continueGame();
@@ -155,7 +155,7 @@ public class RoomJobsTest {
 		assertTrue(Items.gold < paid);
 	}
 
-	// Job 11: the merchant buys all but two of the Axes and pays for them.
+	// The merchant buys all but two of the Axes and pays for them.
 	@Test
 	public void merchantBuysSurplusItems() throws Exception {
 		continueGame(60, true);
@@ -168,7 +168,7 @@ public class RoomJobsTest {
 		assertTrue(Items.gold > gold);
 	}
 
-	// Job 12: the status button shows the status view in place of the room.
+	// The status button shows the status view in place of the room.
 	@Test
 	public void statusShowsTheStatusView() throws Exception {
 		continueGame();
@@ -179,7 +179,7 @@ public class RoomJobsTest {
 		assertEquals(View.GONE, a.findViewById(R.id.rv).getVisibility());
 	}
 
-	// Job 14: departure shows the doors, and the first door leads to the map's level 1.
+	// Departure shows the doors, and the first door leads to the map's level 1.
 	@Test
 	public void departureThroughTheFirstDoorGoesToTheMap() throws Exception {
 		continueGame();
@@ -191,7 +191,7 @@ public class RoomJobsTest {
 		assertEquals(1, MapAct.mapLevel);
 	}
 
-	// Job 16: the title button goes back to the title screen.
+	// The title button goes back to the title screen.
 	@Test
 	public void titleButtonGoesToTheTitle() throws Exception {
 		continueGame();
@@ -200,7 +200,7 @@ public class RoomJobsTest {
 		assertTrue(play.current() instanceof MainActivity);
 	}
 
-	// Job 17: a day after the last bonus the slot comes up; its three stopped reels give helmets.
+	// A day after the last bonus the slot comes up; its three stopped reels give helmets.
 	@Test
 	public void loginBonusSlotGivesThreeHelmets() throws Exception {
 		continueGame(90000, false);
@@ -231,7 +231,7 @@ public class RoomJobsTest {
 		assertEquals(0, StableStatus.int2Array[0][45]);
 	}
 
-	// Issue 11, item 3: a tap under the end of the scrolled magic list picks the last spell.
+	// A tap under the end of the scrolled magic list picks the last spell.
 	@Test
 	public void tapUnderTheScrolledMagicListPicksTheLastSpell() throws Exception {
 		continueGame();
@@ -244,7 +244,7 @@ public class RoomJobsTest {
 		tapUntil(400, 110, () -> StableStatus.int2Array[0][62] == 1);
 	}
 
-	// Issue 11, item 3: stepping down from the last info topic keeps it, and buying it pays.
+	// Stepping down from the last info topic keeps it, and buying it pays.
 	@Test
 	public void stepPastTheLastInfoTopicKeepsIt() throws Exception {
 		continueGame();
@@ -263,7 +263,7 @@ public class RoomJobsTest {
 		assertTrue(Items.gold < gold);
 	}
 
-	// Issue 11, item 1: each swaying plant (1..4) shows its own four pictures, never plant 6.
+	// Each swaying plant (1..4) shows its own four pictures, never plant 6.
 	@Test
 	public void swayingPlantsShowTheirOwnFourPictures() {
 		Conversations con = new Conversations(RuntimeEnvironment.getApplication());
@@ -276,7 +276,7 @@ public class RoomJobsTest {
 		}
 	}
 
-	// Issue 11, item 2: a second of room frames takes less memory than its pictures once took.
+	// A second of room frames allocates less memory than loading the room's pictures (a new Conversations).
 	@Test
 	public void roomFramesDoNotDecodeThePicturesAgain() throws Exception {
 		continueGame();
