@@ -223,6 +223,8 @@ public class RoomActTest {
 	public void tapOnALowerRowOfTheMagicListBuysThatRow() throws Exception {
 		continueGame();
 		openShop();
+		flick(80, 300);
+		play.tap(400, 30);
 		play.tap(400, 166);
 		play.waitMs(800);
 		play.tap(700, 420);
