@@ -121,7 +121,8 @@ public class BattleActTest {
 		while (area == ChooseCardVersion.faceCard
 				|| ChooseCardVersion.blocksCards[area] != ChooseCardVersion.blocksCards[ChooseCardVersion.faceCard]) area++;
 		tap(area % 6 * 133 + 66, area / 6 * 160 + 30);
-		for (int i = 0; i < 30 && BattleAct.questionTime > 0; i++) run(100);
+		// In single frames, so the look comes before the battle's next tick after the answer.
+		for (int i = 0; i < 60 && BattleAct.questionTime > 0; i++) run(50);
 	}
 
 	/** Runs until the enemy in slot is struck (hit or miss), at most 3 s. */
