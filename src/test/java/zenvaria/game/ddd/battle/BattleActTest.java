@@ -145,9 +145,11 @@ public class BattleActTest {
 		firstBattle();
 		tap(100, MAGIC);
 		tap(240, 320);
-		// The first tap below the board leaves it; the second pushes the spell's mark.
-		tap(100, ITEM);
 		int mp = TemporaryStatus.int2Array[0][22];
+		// A tap below the board leaves it, and a tap there pushes the spell's mark once a frame
+		// has shown it: the first tap may do both when a frame falls between its touch and its
+		// release.
+		tap(100, ITEM);
 		tap(100, ITEM);
 		assertTrue(TemporaryStatus.int2Array[0][22] < mp);
 		runUntilStruck(3);
