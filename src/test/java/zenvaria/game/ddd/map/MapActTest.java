@@ -132,10 +132,10 @@ public class MapActTest {
 	}
 
 	@Test
-	public void tapOnTheBottomEdgeHeadsForTheBottomExit() {
-		start();
-		play.tap(400, 479);
-		assertEquals(18, FieldView.ty);
+	public void touchBelowTheLastGridLineIsTheBottomRow() {
+		RectXY.set();
+		// A field 480 px high: y 479 lies below the last line (399 of the 400-unit board).
+		assertEquals(19, RectXY.getLocation(400, 479, 480, 160, false, 18));
 	}
 
 	@Test
