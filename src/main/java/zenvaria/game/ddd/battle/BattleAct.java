@@ -51,6 +51,7 @@ public class BattleAct extends Activity {
 	public static long qStartTime = 0;
 	private static int critical;
 	private static int battleMVolume;
+	private static int orijinalAlarmVol;
 	private static int streamID;
 	public static int latestActionMagic = 0;
 	public static int initial_volume;
@@ -134,6 +135,11 @@ public class BattleAct extends Activity {
 		tickHandler.sleep(0);
 		handleC = 0 ;
 		initial_volume = MainActivity.orijinalMV;
+		// Effects above level 0 play on the alarm stream at the level's volume, as on the map,
+		// and onPause gives the player's alarm volume back.
+		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		orijinalAlarmVol = am.getStreamVolume(AudioManager.STREAM_ALARM);
+		if(MainActivity.seVolLevel > 0) am.setStreamVolume(AudioManager.STREAM_ALARM, am.getStreamMaxVolume(AudioManager.STREAM_ALARM)/(3 - MainActivity.seVolLevel) - 1, 0);
 		Log.e("BattleAct.onResume()", "*** initial_volume : "+ initial_volume);	
 	}
 
@@ -157,6 +163,7 @@ public class BattleAct extends Activity {
 			sp.stop(streamID);
 
 		}catch(Exception e){}
+		((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, orijinalAlarmVol, 0);
 		tickHandler = null;
 		finish();
 		noOperation = -200;

@@ -42,6 +42,7 @@ public class ItemsAct extends Activity{
     public static int[] seID;
     private static int seNum;
     private static int seCounter;
+    private static int orijinalAlarmVol;
 	public static String setClassNameS;
 	
 	public static boolean emptyPart = false;	
@@ -67,7 +68,7 @@ public class ItemsAct extends Activity{
 		iv = (ItemsView)findViewById(R.id.iv);
 
 		// Level 0 plays effects on the music stream; other levels use the alarm stream, whose
-		// volume onTick sets per level.
+		// volume onTick sets per level until onPause gives it back.
 		if(MainActivity.seVolLevel==0){
 			sp = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
 		}else{
@@ -149,6 +150,7 @@ public class ItemsAct extends Activity{
 	@Override
 	public void onResume() {
 		super.onResume();
+		orijinalAlarmVol = ((AudioManager)getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_ALARM);
 		// Each resume gets a new handler; sleep(0) runs the first tick at once.
 		tickHandler = new TickHandler();
 		tickHandler.sleep(0);
@@ -163,6 +165,7 @@ public class ItemsAct extends Activity{
 		} catch (Exception e) {
 		}
 		sp.release();
+		((AudioManager)getSystemService(AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, orijinalAlarmVol, 0);
 		// Any pause finishes this screen and launches the activity named in setClassNameS, so
 		// leaving by any route, not only the back button, navigates there. A failed launch is
 		// silently ignored.

@@ -49,6 +49,7 @@ public class MapAct extends Activity {
 	private static int max_volume;
 	private static int streamID;
 	private static int orijinalMV;
+	private static int orijinalAlarmVol;
 	private static int nearArray;
 	
 	protected static int mostValue;
@@ -241,7 +242,7 @@ public class MapAct extends Activity {
     	}
 		
 		// With seVolLevel 0, sound effects go through the music stream; otherwise through the
-		// alarm stream, whose volume is raised around each play.
+		// alarm stream, whose volume is raised for each play and given back on pause.
 		if(MainActivity.seVolLevel == 0) sp = new SoundPool( 8, AudioManager.STREAM_MUSIC, 0);
 		else sp = new SoundPool( 8, AudioManager.STREAM_ALARM, 0);
 		seID = new int[SENUMBER];
@@ -278,6 +279,7 @@ public class MapAct extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		orijinalAlarmVol = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_ALARM);
 		// The first tick runs at once; each onTick schedules the next.
 		tickHandler = new TickHandler();
 		tickHandler.sleep( 0 );		
@@ -350,6 +352,7 @@ public class MapAct extends Activity {
 		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		
 		am.setStreamVolume(AudioManager.STREAM_MUSIC, orijinalMV, 0);
+		am.setStreamVolume(AudioManager.STREAM_ALARM, orijinalAlarmVol, 0);
 		
 		noOperation = -200;
 

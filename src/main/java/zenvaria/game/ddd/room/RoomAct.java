@@ -92,6 +92,7 @@ public class RoomAct extends Activity
 	public static int[] seID;
 	private static int seNum;
 	private static int orijinalMV;
+	private static int orijinalAlarmVol;
 	private static int max_volume;
 	protected static boolean pushBGM;
 	protected static boolean pushSE;
@@ -161,7 +162,7 @@ public class RoomAct extends Activity
 	    // slots with equal samples.
 	    volumeLine = new int[] {1,2,3,4,5};
 		// At level 0, effects share the music stream. Otherwise they use the alarm stream, which
-		// onTick turns up before each effect.
+		// onTick turns up before each effect and onPause gives back.
 		if(MainActivity.seVolLevel==0){
 			sp = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);			
 		}
@@ -586,6 +587,7 @@ public class RoomAct extends Activity
 	{
 	    super.onResume();
 	    adView.resume();	
+		orijinalAlarmVol = ((AudioManager)getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_ALARM);
 		tickHandler = new TickHandler();
 		tickHandler.sleep(0);
 		int monLevel = winMonLevel;
@@ -767,6 +769,7 @@ public class RoomAct extends Activity
 		}catch(Exception e){}
 		AudioManager am = (AudioManager)getSystemService(AUDIO_SERVICE);
 		am.setStreamVolume(AudioManager.STREAM_MUSIC, orijinalMV, 0);
+		am.setStreamVolume(AudioManager.STREAM_ALARM, orijinalAlarmVol, 0);
 
 		try{
 			sp.stop(streamID);

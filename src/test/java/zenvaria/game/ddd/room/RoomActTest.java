@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -198,6 +200,23 @@ public class RoomActTest {
 		play.click("r_title");
 		play.waitMs(200);
 		assertTrue(play.current() instanceof MainActivity);
+	}
+
+	// The shopkeeper's speech at effect level 2 lifts the alarm stream, and leaving the room gives
+	// the player's own alarm volume back.
+	@Test
+	public void leavingTheRoomGivesBackTheAlarmVolume() throws Exception {
+		AudioManager am = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+		am.setStreamVolume(AudioManager.STREAM_ALARM, 1, 0);
+		continueGame();
+		MainActivity.seVolLevel = 2;
+		openShop();
+		assertTrue(am.getStreamVolume(AudioManager.STREAM_ALARM) > 1);
+		play.click("r_title");
+		play.waitMs(200);
+		MainActivity.seVolLevel = 0;
+		assertTrue(play.current() instanceof MainActivity);
+		assertEquals(1, am.getStreamVolume(AudioManager.STREAM_ALARM));
 	}
 
 	// A day after the last bonus the slot comes up; its three stopped reels give helmets.
